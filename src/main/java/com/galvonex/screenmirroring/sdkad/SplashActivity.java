@@ -84,6 +84,7 @@ public class SplashActivity extends Activity {
         StartAppId = AppController.pref.getStartAppId();
 
         prefs = new AppPrefs(SplashActivity.this);
+        pro = new AppPrefs1(SplashActivity.this);
 
 
         // Ad key fields get the stored values before MobileAds.initialize and the loads below,
@@ -176,9 +177,6 @@ public class SplashActivity extends Activity {
                     Const.cf = response.body().getJsonData().getCF();
                     Const.curl = response.body().getJsonData().getCURL();
 
-                    // pro is never assigned in this class. Unless it is set elsewhere first, this
-                    // throws, and the catch stops every assignment after this point, including the
-                    // AllAdsKeyPlace keys.
                     pro.setF_ads(response.body().getAdsShowFlag());
                     pro.setPri(response.body().getJsonData().getAMFBPriority());
 
@@ -198,6 +196,27 @@ public class SplashActivity extends Activity {
                     pro.setAd_banner(response.body().getJsonData().getAMADAPTIVEBANNER());
 
                     Log.e("devuser", "onResponse: " + pro.getPri());
+
+                    // The same values go into AppPrefs, which the screens read and onCreate
+                    // reads back as the cached config on the next start.
+                    prefs.setonoff(response.body().getAdsShowFlag());
+                    prefs.setAd_Priority(response.body().getJsonData().getAMFBPriority());
+                    prefs.setcf(response.body().getJsonData().getCF());
+                    prefs.setcurl(response.body().getJsonData().getCURL());
+
+                    prefs.setFb_App_id(response.body().getJsonData().getFBAppID());
+                    prefs.setFb_inter(response.body().getJsonData().getFBINTERSTITIAL());
+                    prefs.setFb_Nativebanner(response.body().getJsonData().getFBNATIVEBANNER());
+                    prefs.setFb_Native(response.body().getJsonData().getFBNATIVE());
+                    prefs.setFb_Banner(response.body().getJsonData().getFBBANNER());
+                    prefs.setFb_Rect(response.body().getJsonData().getFBRECTANGLE());
+                    prefs.setFb_Reward_Video(response.body().getJsonData().getFBRewardVideo());
+
+                    prefs.setAm_app_id(response.body().getJsonData().getAMAPPID());
+                    prefs.setAm_inter(response.body().getJsonData().getAMINTERSTITIAL());
+                    prefs.setAm_native(response.body().getJsonData().getAMNATIVE());
+                    prefs.setAm_rect(response.body().getJsonData().getAMRECTANGLE());
+                    prefs.setAm_Banner(response.body().getJsonData().getAMBANNER());
 
                     AllAdsKeyPlace.BG_AppID = response.body().getJsonData().getFBAppID();
                     // This uses getFBBANNER, while pro stored getFBADAPTIVEBANNER above, so the
@@ -228,6 +247,16 @@ public class SplashActivity extends Activity {
                             crossPlatformDatum.setShortDiscription(accountwiseAppArrayList.get(i).getShortDiscription());
                             Const.crossPlatformData.add(crossPlatformDatum);
                         }
+                    }
+
+                    // The app lists of Skip, Start, Exit and Exit1 show the same entries.
+                    AppController.appList.clear();
+                    for (int i = 0; i < Const.crossPlatformData.size(); i++) {
+                        AppData appData = new AppData();
+                        appData.setAppName(Const.crossPlatformData.get(i).getAppName());
+                        appData.setLogo(Const.crossPlatformData.get(i).getLogo());
+                        appData.setPackageName(Const.crossPlatformData.get(i).getPackageName());
+                        AppController.appList.add(appData);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,0 +1,97 @@
+package com.galvonex.screenmirroring;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.galvonex.screenmirroring.sdkad.AppController;
+import com.galvonex.screenmirroring.sdkad.AppData;
+import com.galvonex.screenmirroring.sdkad.AppPrefs;
+import com.galvonex.screenmirroring.sdkad.SDK_AD.Const;
+import com.galvonex.screenmirroring.stubs.MediaStoreProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+
+/** Steps that the tests share: ad settings, promoted apps, videos, the clock and the next screen. */
+final class Steps {
+
+    private Steps() {
+    }
+
+    /** Stores the ad switch and priority that every screen reads through AppPrefs. */
+    static AppPrefs ads(String onoff, String priority) {
+        AppPrefs prefs = new AppPrefs(RuntimeEnvironment.getApplication());
+        prefs.setonoff(onoff);
+        prefs.setAd_Priority(priority);
+        return prefs;
+    }
+
+    /** Puts apps named "App 0".."App n-1" in the lists that the config fills. */
+    static void apps(int count) {
+        AppController.appList = new ArrayList<>();
+        Const.crossPlatformData = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            AppData app = new AppData();
+            app.setAppName("App " + i);
+            app.setLogo("http://localhost/" + i + ".png");
+            app.setPackageName("com.example.app" + i);
+            AppController.appList.add(app);
+        }
+    }
+
+    /**
+     * Runs the main looper for the given clock time in short steps, sleeping a little between
+     * them, so that the ad SDKs' own threads get real time to answer.
+     */
+    static void run(Duration clock) throws InterruptedException {
+        for (long done = 0; done < clock.toMillis(); done += 1000) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Asserts that the next screen started from the given one is of the given class. */
+    static Intent next(Activity from, Class<? extends Activity> screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Opens a screen through its whole start, as the app does. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /**
+     * Makes video files in the given folder ("bucket/name.mp4", ...), each a second older than
+     * the one before, and registers the media store stand-in over it.
+     */
+    static void videos(File folder, String... paths) throws IOException {
+        long time = System.currentTimeMillis();
+        for (String path : paths) {
+            File file = new File(folder, path);
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), new byte[]{0});
+            file.setLastModified(time);
+            time -= 1000;
+        }
+        MediaStoreProvider.setFolder(folder);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+    }
+}
