@@ -9,9 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.galvonex.screenmirroring.sdkad.AppController;
-import com.galvonex.screenmirroring.sdkad.AppData;
 import com.galvonex.screenmirroring.sdkad.AppPrefs;
 import com.galvonex.screenmirroring.sdkad.SDK_AD.Const;
+import com.galvonex.screenmirroring.sdkad.SDK_AD.CrossPlatformDatum;
 import com.galvonex.screenmirroring.stubs.MediaStoreProvider;
 
 import org.robolectric.Robolectric;
@@ -37,17 +37,17 @@ final class Steps {
         return prefs;
     }
 
-    /** Puts apps named "App 0".."App n-1" in the lists that the config fills. */
+    /** Puts apps named "App 0".."App n-1" in the lists that the config fills, as the splash does. */
     static void apps(int count) {
-        AppController.appList = new ArrayList<>();
         Const.crossPlatformData = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            AppData app = new AppData();
+            CrossPlatformDatum app = new CrossPlatformDatum();
             app.setAppName("App " + i);
             app.setLogo("http://localhost/" + i + ".png");
             app.setPackageName("com.example.app" + i);
-            AppController.appList.add(app);
+            Const.crossPlatformData.add(app);
         }
+        AppController.appList = new ArrayList<>(Const.crossPlatformData);
     }
 
     /**

@@ -1,39 +1,17 @@
 package com.galvonex.screenmirroring.sdkad;
 
 /**
- * One promoted app of the cross-promotion lists; SplashActivity fills it from the ad config and
- * the adapters show it.
+ * One promoted app of the cross-promotion lists, as the adapters show it. The config's entries,
+ * SDK_AD.CrossPlatformDatum, are AppData, so SplashActivity hands them on as they are.
  */
-public class AppData {
+public abstract class AppData {
 
-    private String appName;
-    private String logo;
-    private String packageName;
-
-    public String getAppName() {
-        return appName;
-    }
-
-    public void setAppName(String appName) {
-        this.appName = appName;
-    }
+    public abstract String getAppName();
 
     /**
      * The logo is an image URL, loaded by Glide in the adapters.
      */
-    public String getLogo() {
-        return logo;
-    }
+    public abstract String getLogo();
 
-    public void setLogo(String logo) {
-        this.logo = logo;
-    }
-
-    public String getPackageName() {
-        return packageName;
-    }
-
-    public void setPackageName(String packageName) {
-        this.packageName = packageName;
-    }
+    public abstract String getPackageName();
 }

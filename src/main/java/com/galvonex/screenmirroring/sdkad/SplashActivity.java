@@ -251,13 +251,7 @@ public class SplashActivity extends Activity {
 
                     // The app lists of Skip, Start, Exit and Exit1 show the same entries.
                     AppController.appList.clear();
-                    for (int i = 0; i < Const.crossPlatformData.size(); i++) {
-                        AppData appData = new AppData();
-                        appData.setAppName(Const.crossPlatformData.get(i).getAppName());
-                        appData.setLogo(Const.crossPlatformData.get(i).getLogo());
-                        appData.setPackageName(Const.crossPlatformData.get(i).getPackageName());
-                        AppController.appList.add(appData);
-                    }
+                    AppController.appList.addAll(Const.crossPlatformData);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

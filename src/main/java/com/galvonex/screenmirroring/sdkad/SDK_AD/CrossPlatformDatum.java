@@ -1,9 +1,10 @@
 package com.galvonex.screenmirroring.sdkad.SDK_AD;
 
+import com.galvonex.screenmirroring.sdkad.AppData;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class CrossPlatformDatum {
+public class CrossPlatformDatum extends AppData {
 
     @SerializedName("AppName")
     @Expose
