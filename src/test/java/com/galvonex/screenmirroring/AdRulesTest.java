@@ -1,0 +1,136 @@
+package com.galvonex.screenmirroring;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.FrameLayout;
+
+import com.galvonex.screenmirroring.sdkad.AMAD.AllAdCommonClass;
+import com.galvonex.screenmirroring.sdkad.FBAD.AllAdsKeyPlace;
+import com.galvonex.screenmirroring.sdkad.FBAD.AllInterstitialAdPriority0;
+import com.galvonex.screenmirroring.sdkad.FBAD.NativeAdsInterstitialAds;
+import com.galvonex.screenmirroring.sdkad.SDK_AD.AllIntertitial;
+import com.galvonex.screenmirroring.sdkad.SDK_AD.AppPrefs_sdk;
+import com.galvonex.screenmirroring.sdkad.SDK_AD.CommanSDK;
+import com.galvonex.screenmirroring.sdkad.SDK_AD.Const;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** The rules of the ad layer that job 17's screens rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class AdRulesTest {
+
+    /**
+     * AllAdCommonClass runs each show's callback exactly once when no ad is loaded, while the ad
+     * loads and after its load failed; neither the failure nor a close runs it again.
+     */
+    @Test
+    public void admobCallsBackOnce() throws Exception {
+        Activity screen = Steps.open(SecondActivity.class, new Intent());
+        int[] calls = new int[2];
+        AllAdCommonClass.AdSplashRequestQue(screen);
+        AllAdCommonClass.AdShowActivityQue(screen, () -> calls[0]++);
+        assertEquals(1, calls[0]);
+
+        Steps.run(Duration.ofSeconds(70));
+        AllAdCommonClass.AdShowActivityQue(screen, () -> calls[1]++);
+        Field field = AllAdCommonClass.class.getDeclaredField("mInterstitialAd");
+        field.setAccessible(true);
+        AdListener listener = ((InterstitialAd) field.get(null)).getAdListener();
+        listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+        listener.onAdClosed();
+        assertArrayEquals(new int[]{1, 1}, calls);
+    }
+
+    /**
+     * AllInterstitialAdPriority0: a load sets both flags; a failed load leaves
+     * them set; a show without an ad calls back at once and requests again, unless
+     * NativeAddLoaded is 1 (NativeAdsInterstitialAds sets 3 on its failed load); while a request
+     * is pending ChangeActivityWithAds navigates at once and finishes on "true".
+     */
+    @Test
+    public void facebookFlags() throws Exception {
+        Activity screen = Steps.open(SecondActivity.class, new Intent());
+        AllInterstitialAdPriority0.FBCreateLoadedFlag = false;
+        AllInterstitialAdPriority0.FBCreateRequestFlag = false;
+        AllAdsKeyPlace.NativeAddLoaded = 0;
+        AllAdsKeyPlace.LoadInterstitialAds(screen);
+        assertTrue(AllInterstitialAdPriority0.FBCreateLoadedFlag);
+        assertTrue(AllInterstitialAdPriority0.FBCreateRequestFlag);
+        int[] calls = new int[2];
+        new NativeAdsInterstitialAds(screen, R.style.Theme_Dialog).setOnAdsListener(
+                new NativeAdsInterstitialAds.OnAdsListener() {
+                    @Override
+                    public void onAddLoadedListener() {
+                    }
+
+                    @Override
+                    public void onAddErrorListener() {
+                        calls[1]++;
+                    }
+                });
+        for (int i = 0; i < 30 && calls[1] == 0; i++) {
+            Steps.run(Duration.ofSeconds(1));
+        }
+        assertEquals(1, calls[1]);
+        assertEquals(3, AllAdsKeyPlace.NativeAddLoaded);
+        assertTrue(AllInterstitialAdPriority0.FBCreateLoadedFlag);
+        assertTrue(AllInterstitialAdPriority0.FBCreateRequestFlag);
+
+        AllInterstitialAdPriority0.ShowInterstitialAd(screen, "false", () -> calls[0]++);
+        assertEquals(1, calls[0]);
+        assertTrue(AllInterstitialAdPriority0.FBCreateLoadedFlag);
+        AllAdsKeyPlace.NativeAddLoaded = 1;
+        AllInterstitialAdPriority0.ShowInterstitialAd(screen, "false", () -> calls[0]++);
+        assertEquals(1, calls[0]);
+        assertFalse(AllInterstitialAdPriority0.FBCreateLoadedFlag);
+
+        AllInterstitialAdPriority0.ChangeActivityWithAds(screen, MainActivity.class, "true");
+        Steps.next(screen, MainActivity.class);
+        assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * Each cross-promotion interstitial (CommanSDK.sdkinter, AllIntertitial.showAds) flips
+     * Const.rcnt between 0 and 1 and shows that entry; the cards show the entry last chosen.
+     */
+    @Test
+    public void crossPromotionAlternates() {
+        Activity screen = Steps.open(SecondActivity.class, new Intent());
+        AdsByConfigTest.promote("Alpha", "Beta", "Gamma");
+        AppPrefs_sdk prefs = new AppPrefs_sdk(screen);
+        prefs.setF_ads("on");
+        prefs.setPri("");
+        Const.rcnt = 1;
+        CommanSDK.sdkinter(screen);
+        assertEquals("Alpha", title());
+        CommanSDK.sdkinter(screen);
+        assertEquals("Beta", title());
+        AllIntertitial.showAds(screen);
+        assertEquals("Alpha", title());
+
+        FrameLayout card = new FrameLayout(screen);
+        CommanSDK.sdkBanner(screen, card);
+        CommanSDK.sdkinter(screen);
+        CommanSDK.sdknative(screen, card);
+        assertEquals("Alpha", AdsByConfigTest.text(card.getChildAt(0).findViewById(R.id.primary)));
+        assertEquals("Beta", AdsByConfigTest.text(card.getChildAt(1).findViewById(R.id.primary)));
+    }
+
+    private static String title() {
+        return AdsByConfigTest.text(ShadowDialog.getLatestDialog().findViewById(R.id.native_ad_title));
+    }
+}
