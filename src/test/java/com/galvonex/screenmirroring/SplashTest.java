@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.galvonex.screenmirroring.sdkad.AppController;
@@ -30,10 +28,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.Reader;
@@ -45,9 +41,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 /** The splash: the config it fetches from the stand-in, where it stores it, and where it goes. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +69,7 @@ public class SplashTest {
     @Test
     public void storesConfigAndGoesOnToSkip() throws Exception {
         serve(null);
-        Activity splash = launch();
+        Activity splash = Steps.launch();
 
         AppPrefs p = new AppPrefs(splash);
         assertEquals(Arrays.asList("off", "AM", "false", CURL, "AM APP ID", "AM INTERSTITIAL", "AM NATIVE",
@@ -129,7 +122,7 @@ public class SplashTest {
         server.stop();
         server = null;
         AllAdsKeyPlace.AM_INTERTITIAL = "";
-        launch();
+        Steps.launch();
         assertEquals(Arrays.asList("false", CURL, "AM", "AM APP ID", "AM INTERSTITIAL", "AM NATIVE", "AM BANNER",
                         "FB AppID", "FB INTERSTITIAL", "FB BANNER", "FB NATIVE", "FB Reward Video"),
                 Arrays.asList(SplashActivity.cf, SplashActivity.curl, SplashActivity.AD_Priority,
@@ -152,7 +145,7 @@ public class SplashTest {
         Const.crossPlatformData = null;
         Const.cnt = -1;
         serve("All_hotlink");
-        launch();
+        Steps.launch();
         assertTrue(Const.crossPlatformData.isEmpty());
         assertEquals(-1, Const.cnt);
         assertEquals("", new AppPrefs(RuntimeEnvironment.getApplication()).getcurl());
@@ -160,7 +153,7 @@ public class SplashTest {
 
         server.stop();
         serve("Accountwise_App");
-        launch();
+        Steps.launch();
         assertEquals(3, Const.cnt);
         assertEquals(6, Const.crossPlatformData.size());
         assertEquals(CURL, new AppPrefs(RuntimeEnvironment.getApplication()).getcurl());
@@ -194,24 +187,5 @@ public class SplashTest {
         server = new AdConfigServer(file.getPath(), 0);
         server.start();
         APIClient.BASE_URL = server.getBaseUrl();
-    }
-
-    /** Launches the app, allows the storage permission if asked, and waits for the config call. */
-    private static Activity launch() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
-        if (request != null) {
-            shadowOf(splash).getNextStartedActivity();
-            shadowOf(app).grantPermissions(request.requestedPermissions);
-            splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
-        }
-        Dispatcher calls = ((OkHttpClient) APIClient.getClient().callFactory()).dispatcher();
-        for (int i = 0; i < 200 && calls.runningCallsCount() > 0; i++) {
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return splash;
     }
 }

@@ -5,23 +5,30 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.galvonex.screenmirroring.sdkad.AppController;
 import com.galvonex.screenmirroring.sdkad.AppPrefs;
+import com.galvonex.screenmirroring.sdkad.SplashActivity;
+import com.galvonex.screenmirroring.sdkad.SDK_AD.APIClient;
 import com.galvonex.screenmirroring.sdkad.SDK_AD.Const;
 import com.galvonex.screenmirroring.sdkad.SDK_AD.CrossPlatformDatum;
 import com.galvonex.screenmirroring.stubs.MediaStoreProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /** Steps that the tests share: ad settings, promoted apps, videos, the clock and the next screen. */
 final class Steps {
@@ -93,5 +100,24 @@ final class Steps {
         }
         MediaStoreProvider.setFolder(folder);
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+    }
+
+    /** Launches the app, allows the storage permission if asked, and waits for the config call. */
+    static Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        if (request != null) {
+            shadowOf(splash).getNextStartedActivity();
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+            splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
+        }
+        Dispatcher calls = ((OkHttpClient) APIClient.getClient().callFactory()).dispatcher();
+        for (int i = 0; i < 200 && calls.runningCallsCount() > 0; i++) {
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return splash;
     }
 }
