@@ -1,6 +1,7 @@
 package com.galvonex.screenmirroring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,14 @@ import android.app.Activity;
 import android.app.Notification;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonex.screenmirroring.videoplayer.BackgroundPlay;
 import com.galvonex.screenmirroring.videoplayer.FullScreenActivity;
+import com.galvonex.screenmirroring.videoplayer.VideosFrag;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -23,11 +26,13 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -68,25 +73,49 @@ public class VideoPlayerTest {
         assertEquals(paths.get(1), Steps.next(screen, VideoPlayerActivity.class).getStringExtra("path"));
     }
 
-    /** Job 15: BackgroundPlay prepares songPath's file and posts its foreground notification. */
+    /**
+     * Job 15: FullScreenActivity starts BackgroundPlay for its video; in the background the
+     * service plays on from the screen's position, and shown again the screen takes it back. The
+     * notification's intent, with no extras, plays the stored "videoPath".
+     */
     @Test
-    public void backgroundPlayPreparesSongAndNotifies() throws Exception {
+    public void fullScreenHandsPlaybackToBackgroundPlay() throws Exception {
         String path = tempFolder.newFile("song.mp4").getAbsolutePath();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        BackgroundPlay.songPath = path;
-        BackgroundPlay.mediaWasPlayed = false;
-        BackgroundPlay service = Robolectric.buildService(BackgroundPlay.class).create().startCommand(0, 1).get();
-
-        ShadowMediaPlayer player = shadowOf(BackgroundPlay.mediaPlayer);
-        assertEquals(DataSource.toDataSource(path), player.getDataSource());
-        assertEquals(ShadowMediaPlayer.State.PAUSED, player.getState());
-        assertTrue(BackgroundPlay.mediaWasPlayed);
+        ActivityController<FullScreenActivity> screen =
+                Robolectric.buildActivity(FullScreenActivity.class, new Intent().putExtra("path", path)).setup();
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(BackgroundPlay.class.getName(), start.getComponent().getClassName());
+        BackgroundPlay service = Robolectric.buildService(BackgroundPlay.class, start).create().startCommand(0, 1).get();
+        ShadowMediaPlayer song = shadowOf(BackgroundPlay.mediaPlayer);
+        assertEquals(DataSource.toDataSource(path), song.getDataSource());
+        assertEquals(ShadowMediaPlayer.State.PAUSED, song.getState());
         Notification notification = shadowOf(service).getLastForegroundNotification();
-        assertEquals("audioSongService", notification.getChannelId());
         assertEquals("Media Is Playing", notification.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals(FullScreenActivity.class.getName(),
-                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
-        BackgroundPlay.mediaPlayer.release();
-        BackgroundPlay.mediaPlayer = null;
+
+        Player exo = ((PlayerView) screen.get().findViewById(R.id.video)).getPlayer();
+        exo.seekTo(400);
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.STARTED, song.getState());
+        assertEquals(400, BackgroundPlay.mediaPlayer.getCurrentPosition());
+        assertFalse(exo.getPlayWhenReady());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        screen.restart().resume();
+        assertEquals(ShadowMediaPlayer.State.PAUSED, song.getState());
+        assertEquals(700, exo.getCurrentPosition());
+        assertTrue(exo.getPlayWhenReady());
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.PAUSED, song.getState());
+
+        String stored = tempFolder.newFile("last.mp4").getAbsolutePath();
+        VideosFrag.setDefaults("videoPath", stored, service);
+        ActivityController<FullScreenActivity> reopened = Robolectric.buildActivity(FullScreenActivity.class,
+                shadowOf(notification.contentIntent).getSavedIntent()).setup();
+        Player again = ((PlayerView) reopened.get().findViewById(R.id.video)).getPlayer();
+        assertEquals(Uri.parse(stored), again.getCurrentMediaItem().playbackProperties.uri);
+        reopened.destroy();
     }
 }
