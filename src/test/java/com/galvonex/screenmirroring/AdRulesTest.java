@@ -110,7 +110,7 @@ public class AdRulesTest {
     @Test
     public void crossPromotionAlternates() {
         Activity screen = Steps.open(SecondActivity.class, new Intent());
-        AdsByConfigTest.promote("Alpha", "Beta", "Gamma");
+        Steps.apps("Alpha", "Beta", "Gamma");
         AppPrefs_sdk prefs = new AppPrefs_sdk(screen);
         prefs.setF_ads("on");
         prefs.setPri("");
@@ -126,11 +126,11 @@ public class AdRulesTest {
         CommanSDK.sdkBanner(screen, card);
         CommanSDK.sdkinter(screen);
         CommanSDK.sdknative(screen, card);
-        assertEquals("Alpha", AdsByConfigTest.text(card.getChildAt(0).findViewById(R.id.primary)));
-        assertEquals("Beta", AdsByConfigTest.text(card.getChildAt(1).findViewById(R.id.primary)));
+        assertEquals("Alpha", Steps.text(card.getChildAt(0).findViewById(R.id.primary)));
+        assertEquals("Beta", Steps.text(card.getChildAt(1).findViewById(R.id.primary)));
     }
 
     private static String title() {
-        return AdsByConfigTest.text(ShadowDialog.getLatestDialog().findViewById(R.id.native_ad_title));
+        return Steps.text(ShadowDialog.getLatestDialog().findViewById(R.id.native_ad_title));
     }
 }

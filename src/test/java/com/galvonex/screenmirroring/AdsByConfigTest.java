@@ -10,11 +10,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.galvonex.screenmirroring.sdkad.FBAD.AllInterstitialAdPriority0;
 import com.galvonex.screenmirroring.sdkad.SDK_AD.Const;
-import com.galvonex.screenmirroring.sdkad.SDK_AD.CrossPlatformDatum;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
@@ -23,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 /** Job 17: each priority of the ad config runs its branch on each kind of screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,16 +80,16 @@ public class AdsByConfigTest {
     @Test
     public void crossPromotion() throws Exception {
         Steps.ads("on", "SDK");
-        promote("Alpha", "Beta");
+        Steps.apps("Alpha", "Beta");
         Const.rcnt = 1;
         SecondActivity menu = Steps.open(SecondActivity.class, new Intent());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("Alpha", text(dialog.findViewById(R.id.native_ad_title)));
-        assertEquals("About Alpha", text(dialog.findViewById(R.id.native_ad_social_context)));
+        assertEquals("Alpha", Steps.text(dialog.findViewById(R.id.native_ad_title)));
+        assertEquals("About Alpha", Steps.text(dialog.findViewById(R.id.native_ad_social_context)));
         View card = menu.findViewById(R.id.MainContainer);
-        assertEquals("Alpha", text(card.findViewById(R.id.primary)));
-        assertEquals("About Alpha", text(card.findViewById(R.id.body)));
+        assertEquals("Alpha", Steps.text(card.findViewById(R.id.primary)));
+        assertEquals("About Alpha", Steps.text(card.findViewById(R.id.body)));
         dialog.findViewById(R.id.native_ad_call_to_action).performClick();
         assertEquals("market://details?id=com.example.alpha",
                 shadowOf(menu).getNextStartedActivity().getDataString());
@@ -100,30 +97,12 @@ public class AdsByConfigTest {
         assertFalse(dialog.isShowing());
 
         SelectLanguageActivity language = Steps.open(SelectLanguageActivity.class, new Intent());
-        assertEquals("Beta", text(ShadowDialog.getLatestDialog().findViewById(R.id.native_ad_title)));
+        assertEquals("Beta", Steps.text(ShadowDialog.getLatestDialog().findViewById(R.id.native_ad_title)));
         card = language.findViewById(R.id.MainContainer);
-        assertEquals("Beta", text(card.findViewById(R.id.primary)));
-        assertEquals("About Beta", text(card.findViewById(R.id.secondary)));
+        assertEquals("Beta", Steps.text(card.findViewById(R.id.primary)));
+        assertEquals("About Beta", Steps.text(card.findViewById(R.id.secondary)));
 
         menu.findViewById(R.id.startnext).performClick();
         Steps.next(menu, MainActivity.class);
-    }
-
-    /** Fills Const.crossPlatformData with the named apps, as the splash does from the config. */
-    static void promote(String... names) {
-        Const.crossPlatformData = new ArrayList<>();
-        for (String name : names) {
-            CrossPlatformDatum app = new CrossPlatformDatum();
-            app.setAppName(name);
-            app.setLogo("http://localhost/" + name + ".png");
-            app.setPackageName("com.example." + name.toLowerCase());
-            app.setPromoBanner("http://localhost/" + name + "-banner.png");
-            app.setShortDiscription("About " + name);
-            Const.crossPlatformData.add(app);
-        }
-    }
-
-    static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 }

@@ -33,7 +33,7 @@ public class ExitFlowTest {
     @Test
     public void exitButtonsAndAppRow() {
         Steps.ads("off", "");
-        Steps.apps(2);
+        Steps.apps("App 0", "App 1");
         ExitActivity exit = Steps.open(ExitActivity.class, null);
         exit.findViewById(R.id.yes1).performClick();
         Steps.next(exit, Thankyou.class);
@@ -56,7 +56,7 @@ public class ExitFlowTest {
     @Test
     public void exit1MoreAppAndThankyou() {
         Steps.ads("off", "");
-        Steps.apps(2);
+        Steps.apps("App 0", "App 1");
         ExitActivity1 exit1 = Steps.open(ExitActivity1.class, null);
         assertEquals("App 0", ((TextView) row(exit1, 0).findViewById(R.id.txt_app_name)).getText().toString());
         exit1.onBackPressed();
@@ -81,7 +81,7 @@ public class ExitFlowTest {
     @Test
     public void exitEmptyListText() {
         Steps.ads("off", "");
-        Steps.apps(0);
+        Steps.apps();
         ExitActivity exit = Steps.open(ExitActivity.class, null);
         TextView text = exit.findViewById(R.id.txt_no_internet);
         assertEquals(View.VISIBLE, text.getVisibility());

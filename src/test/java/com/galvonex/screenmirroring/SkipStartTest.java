@@ -32,7 +32,7 @@ public class SkipStartTest {
     @Test
     public void skipListsAppsAndLeadsToStart() {
         Steps.ads("off", "");
-        Steps.apps(2);
+        Steps.apps("App 0", "App 1");
         SkipActivity skip = Steps.open(SkipActivity.class, null);
         RecyclerView list = skip.findViewById(R.id.recycler_view);
         assertEquals(2, list.getChildCount());
@@ -40,7 +40,7 @@ public class SkipStartTest {
         skip.findViewById(R.id.txt_skip).performClick();
         Steps.next(skip, StartActivity.class);
 
-        Steps.apps(0);
+        Steps.apps();
         skip = Steps.open(SkipActivity.class, null);
         Steps.next(skip, StartActivity.class);
         assertTrue(skip.isFinishing());
@@ -52,7 +52,7 @@ public class SkipStartTest {
         AppPrefs prefs = Steps.ads("off", "");
         prefs.setcf("true");
         prefs.setcurl("http://localhost/promo");
-        Steps.apps(1);
+        Steps.apps("App 0");
         SkipActivity skip = Steps.open(SkipActivity.class, null);
         skip.findViewById(R.id.txt_skip).performClick();
         assertNull(shadowOf(skip).getNextStartedActivity());
@@ -71,7 +71,7 @@ public class SkipStartTest {
     @Test
     public void startRowsAndExitDialog() {
         Steps.ads("off", "");
-        Steps.apps(1);
+        Steps.apps("App 0");
         StartActivity start = Steps.open(StartActivity.class, null);
         start.findViewById(R.id.start).performClick();
         Steps.next(start, SecondActivity.class);

@@ -141,7 +141,7 @@ public class SplashTest {
      */
     @Test
     public void missingListStopsTheHandler() throws Exception {
-        Steps.apps(2);
+        Steps.apps("App 0", "App 1");
         Const.crossPlatformData = null;
         Const.cnt = -1;
         serve("All_hotlink");

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.galvonex.screenmirroring.sdkad.AppController;
 import com.galvonex.screenmirroring.sdkad.AppPrefs;
@@ -44,17 +46,26 @@ final class Steps {
         return prefs;
     }
 
-    /** Puts apps named "App 0".."App n-1" in the lists that the config fills, as the splash does. */
-    static void apps(int count) {
+    /**
+     * Puts the named apps, each with a logo, banner and "About <name>", in the lists that the
+     * config fills, as the splash does.
+     */
+    static void apps(String... names) {
         Const.crossPlatformData = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
+        for (String name : names) {
             CrossPlatformDatum app = new CrossPlatformDatum();
-            app.setAppName("App " + i);
-            app.setLogo("http://localhost/" + i + ".png");
-            app.setPackageName("com.example.app" + i);
+            app.setAppName(name);
+            app.setLogo("http://localhost/" + name + ".png");
+            app.setPackageName("com.example." + name.toLowerCase().replace(" ", ""));
+            app.setPromoBanner("http://localhost/" + name + "-banner.png");
+            app.setShortDiscription("About " + name);
             Const.crossPlatformData.add(app);
         }
         AppController.appList = new ArrayList<>(Const.crossPlatformData);
+    }
+
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     /**
