@@ -17,7 +17,6 @@ import com.galvonex.screenmirroring.sdkad.FBAD.AllAdsKeyPlace;
 import com.galvonex.screenmirroring.sdkad.SDK_AD.APIClient;
 import com.galvonex.screenmirroring.sdkad.SDK_AD.AppPrefs1;
 import com.galvonex.screenmirroring.sdkad.SDK_AD.Const;
-import com.galvonex.screenmirroring.sdkad.SDK_AD.CrossPlatformDatum;
 import com.galvonex.screenmirroring.stubs.AdConfigServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -96,20 +95,13 @@ public class SplashTest {
         assertEquals("false", Const.cf);
         assertEquals(CURL, Const.curl);
         assertEquals(3, Const.cnt);
-        List<String> names = new ArrayList<>();
-        for (CrossPlatformDatum datum : Const.crossPlatformData) {
-            names.add(datum.getAppName());
-        }
+        List<String> names = names(Const.crossPlatformData);
         assertEquals(Arrays.asList("Photo Frames", "Quick Notes", "Sky Weather"), names.subList(0, 3));
         assertEquals(new HashSet<>(Arrays.asList("Pixel Painter", "Step Counter", "Music Box")),
                 new HashSet<>(names.subList(3, 6)));
         assertEquals(new HashSet<>(Arrays.asList("QR Scanner", "Flash Light", "Voice Recorder")),
                 new HashSet<>(names.subList(6, 9)));
-        List<String> listed = new ArrayList<>();
-        for (AppData app : AppController.appList) {
-            listed.add(app.getAppName());
-        }
-        assertEquals(names, listed);
+        assertEquals(names, names(AppController.appList));
         assertEquals("com.example.photoframes", AppController.appList.get(0).getPackageName());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
@@ -135,31 +127,43 @@ public class SplashTest {
     }
 
     /**
-     * Rule, a response with a missing list: without hotlinks the handler stops after making the
-     * new empty Const list (nothing stored, the app list kept); without account apps it stores the
-     * config and the hotlinks and cross-platform apps, but keeps the old app list.
+     * Rule, a response with a missing list: without hotlinks the config is still stored and the
+     * cross-platform and account apps fill Const and the app list; without account apps the
+     * config is stored and the hotlinks and cross-platform apps fill both.
      */
     @Test
-    public void missingListStopsTheHandler() throws Exception {
+    public void missingListKeepsTheRest() throws Exception {
         Steps.apps("App 0", "App 1");
-        Const.crossPlatformData = null;
-        Const.cnt = -1;
         serve("All_hotlink");
         Steps.launch();
-        assertTrue(Const.crossPlatformData.isEmpty());
-        assertEquals(-1, Const.cnt);
-        assertEquals("", new AppPrefs(RuntimeEnvironment.getApplication()).getcurl());
-        assertEquals(2, AppController.appList.size());
+        assertEquals(CURL, new AppPrefs(RuntimeEnvironment.getApplication()).getcurl());
+        List<String> names = names(Const.crossPlatformData);
+        assertEquals(new HashSet<>(Arrays.asList("Pixel Painter", "Step Counter", "Music Box")),
+                new HashSet<>(names.subList(0, 3)));
+        assertEquals(new HashSet<>(Arrays.asList("QR Scanner", "Flash Light", "Voice Recorder")),
+                new HashSet<>(names.subList(3, 6)));
+        assertEquals(names, names(AppController.appList));
 
         server.stop();
         serve("Accountwise_App");
         Steps.launch();
-        assertEquals(3, Const.cnt);
-        assertEquals(6, Const.crossPlatformData.size());
         assertEquals(CURL, new AppPrefs(RuntimeEnvironment.getApplication()).getcurl());
         assertEquals("AM NATIVE", AllAdsKeyPlace.AM_NATIVE_BIG_HOME);
-        assertEquals(2, AppController.appList.size());
-        assertEquals("App 0", AppController.appList.get(0).getAppName());
+        assertEquals(3, Const.cnt);
+        names = names(Const.crossPlatformData);
+        assertEquals(Arrays.asList("Photo Frames", "Quick Notes", "Sky Weather"), names.subList(0, 3));
+        assertEquals(new HashSet<>(Arrays.asList("Pixel Painter", "Step Counter", "Music Box")),
+                new HashSet<>(names.subList(3, 6)));
+        assertEquals(6, names.size());
+        assertEquals(names, names(AppController.appList));
+    }
+
+    private static List<String> names(List<? extends AppData> apps) {
+        List<String> names = new ArrayList<>();
+        for (AppData app : apps) {
+            names.add(app.getAppName());
+        }
+        return names;
     }
 
     /**

@@ -167,10 +167,8 @@ public class SplashActivity extends Activity {
                             crossPlatformDatum.setShortDiscription(hostnameVerifierArrayList.get(i).getShortDiscription());
                             Const.crossPlatformData.add(crossPlatformDatum);
                         }
+                        Const.cnt = hostnameVerifierArrayList.size();
                     }
-                    // Unlike the loop above, this has no null guard. A missing hotlink list throws
-                    // here, so the cross-platform and account apps are never added.
-                    Const.cnt = hostnameVerifierArrayList.size();
                     Collections.shuffle(crossPlatformDatumList);
                     Const.crossPlatformData.addAll(crossPlatformDatumList);
 
@@ -234,10 +232,8 @@ public class SplashActivity extends Activity {
                     AllAdsKeyPlace.AM_NATIVE_BIG_HOME = response.body().getJsonData().getAMNATIVE();
                     AllAdsKeyPlace.AM_ADAPTIVE_BANNER = response.body().getJsonData().getAMBANNER();
 
-                    // The shuffle runs before the null check, so a null list throws here instead
-                    // of being skipped.
-                    Collections.shuffle(accountwiseAppArrayList);
                     if (accountwiseAppArrayList != null) {
+                        Collections.shuffle(accountwiseAppArrayList);
                         for (int i = 0; i < accountwiseAppArrayList.size(); i++) {
                             CrossPlatformDatum crossPlatformDatum = new CrossPlatformDatum();
                             crossPlatformDatum.setAppName(accountwiseAppArrayList.get(i).getAppName());
