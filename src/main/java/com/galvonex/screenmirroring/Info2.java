@@ -1,6 +1,6 @@
 /*
  * First of two follow-up screens after InformationActivity: the next image opens Info3, and Back
- * reopens InformationActivity rather than closing this screen.
+ * closes this screen, returning to the InformationActivity beneath it.
  */
 package com.galvonex.screenmirroring;
 
@@ -30,8 +30,6 @@ public class Info2 extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super is not called, so Back starts a new InformationActivity on top of this one instead
-        // of popping it.
-        startActivity(new Intent(Info2.this,InformationActivity.class));
+        super.onBackPressed();
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Last information screen: the next image leads on to MainActivity, and Back starts Info2 again
- * instead of finishing, so each Back press adds an activity to the stack.
+ * Last information screen: the next image leads on to MainActivity, and Back closes this screen,
+ * returning to the Info2 beneath it.
  */
 package com.galvonex.screenmirroring;
 
@@ -31,8 +31,6 @@ public class Info3 extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Without super.onBackPressed() this screen is never popped; a new Info2 instance is
-        // stacked over it.
-        startActivity(new Intent(Info3.this,Info2.class));
+        super.onBackPressed();
     }
 }

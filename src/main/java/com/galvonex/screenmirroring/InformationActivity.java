@@ -76,8 +76,7 @@ public class InformationActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // finish returns to whatever launched this screen, unlike Info2 and Info3, which start new
-        // screens on Back.
+        // finish returns to whatever launched this screen.
         finish();
     }
 }

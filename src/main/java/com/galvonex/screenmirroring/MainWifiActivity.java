@@ -182,7 +182,7 @@ public class MainWifiActivity extends AppCompatActivity {
         this.connectionInfo = this.wifiManager.getConnectionInfo();
         this.wifiNameText = (TextView) findViewById(R.id.name_wifi);
         // The SSID comes wrapped in quotes; strip the first and last character.
-        this.wifiNameText.setText(String.format(this.connectionInfo.getSSID()).substring(1, String.format(this.connectionInfo.getSSID()).length() - 1));
+        this.wifiNameText.setText(this.connectionInfo.getSSID().substring(1, this.connectionInfo.getSSID().length() - 1));
         // Started after circleBorder is found, because every BorderBlinker tick reads it.
         startBorderBlink();
         this.bottomLayout = (RelativeLayout) findViewById(R.id.rl_bottom);
@@ -221,6 +221,12 @@ public class MainWifiActivity extends AppCompatActivity {
         // Pairs with the registration in onResume, so the receiver is only attached while the
         // screen is in the foreground.
         unregisterReceiver(this.wifiReceiver);
+    }
+
+    @Override
+    public void onDestroy() {
+        this.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -263,8 +269,7 @@ public class MainWifiActivity extends AppCompatActivity {
             } else {
                 this.alpha -= 0.05f;
             }
-            // Reposts itself with no end condition, so the loop runs for as long as the handler
-            // keeps processing messages.
+            // Reposts itself until onDestroy removes it from the handler.
             MainWifiActivity.this.handler.postDelayed(this, 80);
         }
     }

@@ -34,8 +34,8 @@ class Receiverwifi extends BroadcastReceiver {
             // derived from it.
             this.receiver.activity.connectionInfo = this.receiver.activity.wifiManager.getConnectionInfo();
             MainWifiActivity mainWifiActivity = this.receiver.activity;
-            mainWifiActivity.wifiNameText.setText(String.format(this.receiver.activity.connectionInfo.getSSID()).substring(1, String.format(this.receiver.activity.connectionInfo.getSSID()).length() - 1));
-            Log.e("Wifi ", String.format(this.receiver.activity.connectionInfo.getSSID()).substring(1, String.format(this.receiver.activity.connectionInfo.getSSID()).length() - 1));
+            mainWifiActivity.wifiNameText.setText(this.receiver.activity.connectionInfo.getSSID().substring(1, this.receiver.activity.connectionInfo.getSSID().length() - 1));
+            Log.e("Wifi ", this.receiver.activity.connectionInfo.getSSID().substring(1, this.receiver.activity.connectionInfo.getSSID().length() - 1));
         }
     }
 

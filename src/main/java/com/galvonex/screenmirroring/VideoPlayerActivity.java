@@ -42,6 +42,20 @@ public class VideoPlayerActivity extends AppCompatActivity {
         // Playback starts on its own as soon as the source is ready.
         player.setPlayWhenReady(true);
     }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        player.setPlayWhenReady(true);
+    }
+
+    @Override
+    protected void onStop() {
+        // Playback stops while the screen is hidden and goes on when it is shown again.
+        player.setPlayWhenReady(false);
+        super.onStop();
+    }
+
     @Override
     public void onDestroy() {
         // Releases the player to free its codecs and threads; the player is created in onCreate

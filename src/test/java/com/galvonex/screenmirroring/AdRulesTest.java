@@ -4,9 +4,12 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.widget.FrameLayout;
 
 import com.galvonex.screenmirroring.sdkad.AMAD.AllAdCommonClass;
@@ -56,8 +59,8 @@ public class AdRulesTest {
     }
 
     /**
-     * AllInterstitialAdPriority0: a load sets both flags; a failed load leaves
-     * them set; a show without an ad calls back at once and requests again, unless
+     * AllInterstitialAdPriority0: a load sets both flags; a failed load clears
+     * them; a show without an ad calls back at once and requests again, unless
      * NativeAddLoaded is 1 (NativeAdsInterstitialAds sets 3 on its failed load); while a request
      * is pending ChangeActivityWithAds navigates at once and finishes on "true".
      */
@@ -82,13 +85,13 @@ public class AdRulesTest {
                         calls[1]++;
                     }
                 });
-        for (int i = 0; i < 30 && calls[1] == 0; i++) {
+        for (int i = 0; i < 30 && (calls[1] == 0 || AllInterstitialAdPriority0.FBCreateRequestFlag); i++) {
             Steps.run(Duration.ofSeconds(1));
         }
         assertEquals(1, calls[1]);
         assertEquals(3, AllAdsKeyPlace.NativeAddLoaded);
-        assertTrue(AllInterstitialAdPriority0.FBCreateLoadedFlag);
-        assertTrue(AllInterstitialAdPriority0.FBCreateRequestFlag);
+        assertFalse(AllInterstitialAdPriority0.FBCreateLoadedFlag);
+        assertFalse(AllInterstitialAdPriority0.FBCreateRequestFlag);
 
         AllInterstitialAdPriority0.ShowInterstitialAd(screen, "false", () -> calls[0]++);
         assertEquals(1, calls[0]);
@@ -105,7 +108,8 @@ public class AdRulesTest {
 
     /**
      * Each cross-promotion interstitial (CommanSDK.sdkinter, AllIntertitial.showAds) flips
-     * Const.rcnt between 0 and 1 and shows that entry; the cards show the entry last chosen.
+     * Const.rcnt between 0 and 1 and shows that entry; without a store app its button opens the
+     * https store page; the cards show the entry last chosen, one card in the container.
      */
     @Test
     public void crossPromotionAlternates() {
@@ -121,13 +125,24 @@ public class AdRulesTest {
         assertEquals("Beta", title());
         AllIntertitial.showAds(screen);
         assertEquals("Alpha", title());
+        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");
+        shadowOf(screen.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter https = new IntentFilter(Intent.ACTION_VIEW);
+        https.addCategory(Intent.CATEGORY_DEFAULT);
+        https.addDataScheme("https");
+        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(browser, https);
+        shadowOf(screen.getApplication()).checkActivities(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.native_ad_call_to_action).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.alpha",
+                shadowOf(screen).getNextStartedActivity().getDataString());
 
         FrameLayout card = new FrameLayout(screen);
         CommanSDK.sdkBanner(screen, card);
+        assertEquals("Alpha", Steps.text(card.getChildAt(0).findViewById(R.id.primary)));
         CommanSDK.sdkinter(screen);
         CommanSDK.sdknative(screen, card);
-        assertEquals("Alpha", Steps.text(card.getChildAt(0).findViewById(R.id.primary)));
-        assertEquals("Beta", Steps.text(card.getChildAt(1).findViewById(R.id.primary)));
+        assertEquals(1, card.getChildCount());
+        assertEquals("Beta", Steps.text(card.getChildAt(0).findViewById(R.id.primary)));
     }
 
     private static String title() {

@@ -1,8 +1,11 @@
 package com.galvonex.screenmirroring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -13,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** The menu, the home screen and the info pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +72,10 @@ public class MenuHomeTest {
         assertEquals(5, prefs.getInt("repeat_value", 0));
     }
 
-    /** Job 7: next goes InformationActivity -> Info2 -> Info3 -> MainActivity. */
+    /**
+     * Job 7: next goes InformationActivity -> Info2 -> Info3 -> MainActivity; Back on Info3 and
+     * Info2 closes them and opens nothing.
+     */
     @Test
     public void infoPagesLeadBackHome() {
         Steps.ads("off", "");
@@ -78,5 +86,10 @@ public class MenuHomeTest {
         Info3 info3 = Steps.open(Info3.class, Steps.next(info2, Info3.class));
         info3.findViewById(R.id.next).performClick();
         Steps.next(info3, MainActivity.class);
+        for (Activity page : Arrays.asList(info3, info2)) {
+            page.onBackPressed();
+            assertTrue(page.isFinishing());
+            assertNull(shadowOf(page).getNextStartedActivity());
+        }
     }
 }

@@ -27,6 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -78,13 +79,13 @@ public class SplashTest {
                         p.getAm_inter(), p.getAm_native(), p.getAm_rect(), p.getAm_Banner(), p.getFb_App_id(),
                         p.getFb_inter(), p.getFb_Nativebanner(), p.getFb_Native(), p.getFb_Banner(),
                         p.getFb_rect(), p.getFb_Reward_Video()));
-        // fb_nav_banner shares fb_ad_banner's key, and the AM rectangle overwrites the FB one.
         AppPrefs1 p1 = new AppPrefs1(splash);
-        assertEquals(Arrays.asList("off", "AM", "FB AppID", "FB INTERSTITIAL", "FB NATIVE", "FB NATIVE BANNER",
-                        "AM APP ID", "AM INTERSTITIAL", "AM NATIVE", "AM RECTANGLE", "AM ADAPTIVE BANNER"),
+        assertEquals(Arrays.asList("off", "AM", "FB AppID", "FB INTERSTITIAL", "FB NATIVE", "FB ADAPTIVE BANNER",
+                        "FB RECTANGLE", "FB NATIVE BANNER", "AM APP ID", "AM INTERSTITIAL", "AM NATIVE",
+                        "AM RECTANGLE", "AM ADAPTIVE BANNER"),
                 Arrays.asList(p1.getF_ads(), p1.getPri(), p1.getFb_ad_id(), p1.getFb_ad_inter(),
-                        p1.getFb_ad_native(), p1.getFb_ad_banner(), p1.getAd_id(), p1.getAd_inter(),
-                        p1.getAd_native(), p1.getAd_rect(), p1.getAd_banner()));
+                        p1.getFb_ad_native(), p1.getFb_ad_banner(), p1.getFb_ad_rect(), p1.getFb_nav_banner(),
+                        p1.getAd_id(), p1.getAd_inter(), p1.getAd_native(), p1.getAd_rect(), p1.getAd_banner()));
         assertEquals(Arrays.asList("FB AppID", "FB BANNER", "FB INTERSTITIAL", "FB NATIVE BANNER", "FB NATIVE",
                         "FB RECTANGLE", "AM APP ID", "AM INTERSTITIAL", "AM RECTANGLE", "AM NATIVE", "AM BANNER"),
                 Arrays.asList(AllAdsKeyPlace.BG_AppID, AllAdsKeyPlace.BG_Banner, AllAdsKeyPlace.BG_Intertitial_KEY,
@@ -156,6 +157,17 @@ public class SplashTest {
                 new HashSet<>(names.subList(3, 6)));
         assertEquals(6, names.size());
         assertEquals(names, names(AppController.appList));
+    }
+
+    /** Rule: a cancelled permission request, with no results, still goes on to Skip after 10 s. */
+    @Test
+    public void cancelledPermissionGoesOn() throws Exception {
+        serve(null);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(splash).getNextStartedActivity();
+        splash.onRequestPermissionsResult(7, new String[0], new int[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Steps.next(splash, SkipActivity.class);
     }
 
     private static List<String> names(List<? extends AppData> apps) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
@@ -58,12 +59,19 @@ public class VideoBrowserTest {
         assertEquals("WhatsApp", FoldersFrag.mBucketOne);
     }
 
-    /** Job 11: the bucket's videos newest first; a tap opens the player and stores "videoPath". */
+    /**
+     * Job 11: the bucket's videos newest first, also when the screen is recreated without the
+     * static folder name; a tap opens the player and stores "videoPath".
+     */
     @Test
     public void folderVideosNewestFirstAndOpenOne() throws Exception {
         Steps.videos(tempFolder.getRoot(), "Camera/b.mp4", "WhatsApp/w.mp4", "Camera/a.mp4");
         FoldersFrag.mBucketOne = "Camera";
-        InsideVideos inside = Steps.open(InsideVideos.class, null);
+        Bundle state = new Bundle();
+        Robolectric.buildActivity(InsideVideos.class).setup().saveInstanceState(state);
+        FoldersFrag.mBucketOne = null;
+        InsideVideos inside = Robolectric.buildActivity(InsideVideos.class).setup(state).get();
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = inside.findViewById(R.id.insideVideosRecycler);
         assertEquals(Arrays.asList("b", "a"), texts(list, R.id.songName));
 
@@ -108,9 +116,9 @@ public class VideoBrowserTest {
     }
 
     /**
-     * Rule: VideoAdapter's filter matches titles case-insensitively against the snapshot taken
-     * when it was built (empty in VideosFrag, so a query there shows nothing), and an empty query
-     * brings back VideosFrag's full list.
+     * Rule: VideoAdapter's filter matches titles case-insensitively against its snapshot of the
+     * loaded list, and an empty query brings back VideosFrag's full list; remove takes the entry
+     * out of the shown list and the snapshot.
      */
     @Test
     public void videoAdapterFilter() throws Exception {
@@ -118,7 +126,7 @@ public class VideoBrowserTest {
         hostVideosFrag();
         VideoAdapter fragAdapter = (VideoAdapter) VideosFrag.mVideoRecyclerView.getAdapter();
         filter(fragAdapter, "a");
-        assertEquals(0, fragAdapter.getItemCount());
+        assertEquals(1, fragAdapter.getItemCount());
         filter(fragAdapter, "");
         assertEquals(2, fragAdapter.getItemCount());
 
@@ -134,6 +142,11 @@ public class VideoBrowserTest {
         assertEquals("My Clip 2", videos.get(0).getSongName());
         filter(adapter, "");
         assertEquals(Arrays.asList("a", "b"), Arrays.asList(videos.get(0).getSongName(), videos.get(1).getSongName()));
+
+        fragAdapter.remove(0);
+        assertEquals(1, fragAdapter.getItemCount());
+        filter(fragAdapter, "a");
+        assertEquals(0, fragAdapter.getItemCount());
     }
 
     private static AppCompatActivity hostVideosFrag() {

@@ -2,6 +2,7 @@ package com.galvonex.screenmirroring;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -43,7 +45,10 @@ public class VideoPlayerTest {
     @Rule
     public TemporaryFolder tempFolder = new TemporaryFolder();
 
-    /** Job 12: FullScreenActivity and VideoPlayerActivity give their PlayerView a player of "path". */
+    /**
+     * Job 12: FullScreenActivity and VideoPlayerActivity give their PlayerView a player of "path",
+     * which stops while the screen is hidden and plays on when it is shown again.
+     */
     @Test
     public void playersPlayThePath() throws Exception {
         String path = tempFolder.newFile("clip.mp4").getAbsolutePath();
@@ -52,6 +57,10 @@ public class VideoPlayerTest {
                     Robolectric.buildActivity(screen, new Intent().putExtra("path", path)).setup();
             Player exo = ((PlayerView) player.get().findViewById(R.id.video)).getPlayer();
             assertEquals(Uri.parse(path), exo.getCurrentMediaItem().playbackProperties.uri);
+            assertTrue(exo.getPlayWhenReady());
+            player.pause().stop();
+            assertFalse(exo.getPlayWhenReady());
+            player.restart().resume();
             assertTrue(exo.getPlayWhenReady());
             player.destroy();
         }
@@ -76,7 +85,8 @@ public class VideoPlayerTest {
     /**
      * Job 15: FullScreenActivity starts BackgroundPlay for its video; in the background the
      * service plays on from the screen's position, and shown again the screen takes it back. The
-     * notification's intent, with no extras, plays the stored "videoPath".
+     * notification's intent, with no extras, plays the stored "videoPath"; destroyed, the service
+     * releases its paused player.
      */
     @Test
     public void fullScreenHandsPlaybackToBackgroundPlay() throws Exception {
@@ -86,7 +96,8 @@ public class VideoPlayerTest {
                 Robolectric.buildActivity(FullScreenActivity.class, new Intent().putExtra("path", path)).setup();
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(BackgroundPlay.class.getName(), start.getComponent().getClassName());
-        BackgroundPlay service = Robolectric.buildService(BackgroundPlay.class, start).create().startCommand(0, 1).get();
+        ServiceController<BackgroundPlay> controller = Robolectric.buildService(BackgroundPlay.class, start).create().startCommand(0, 1);
+        BackgroundPlay service = controller.get();
         ShadowMediaPlayer song = shadowOf(BackgroundPlay.mediaPlayer);
         assertEquals(DataSource.toDataSource(path), song.getDataSource());
         assertEquals(ShadowMediaPlayer.State.PAUSED, song.getState());
@@ -109,6 +120,9 @@ public class VideoPlayerTest {
         screen.get().onBackPressed();
         screen.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.PAUSED, song.getState());
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, song.getState());
+        assertNull(BackgroundPlay.mediaPlayer);
 
         String stored = tempFolder.newFile("last.mp4").getAbsolutePath();
         VideosFrag.setDefaults("videoPath", stored, service);

@@ -16,8 +16,10 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
@@ -29,7 +31,7 @@ public class WifiTest {
     /**
      * Job 6: SSID and state shown; the checkbox and the button switch Wi-Fi and the overlay;
      * WIFI_STATE_CHANGED of 1 or 3 and SCAN_RESULTS update the screen; the bottom row opens the
-     * Wi-Fi settings.
+     * Wi-Fi settings; the border stops blinking once the screen is destroyed.
      */
     @Test
     public void wifiScreenFollowsSwitchesAndBroadcasts() {
@@ -37,10 +39,11 @@ public class WifiTest {
         Context app = RuntimeEnvironment.getApplication();
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("Home");
+        shadowOf(info).setSSID("Home 50%");
         shadowOf(wifi).setConnectionInfo(info);
         wifi.setWifiEnabled(true);
-        MainWifiActivity screen = Steps.open(MainWifiActivity.class, null);
+        ActivityController<MainWifiActivity> controller = Robolectric.buildActivity(MainWifiActivity.class).setup();
+        MainWifiActivity screen = controller.get();
         TextView name = screen.findViewById(R.id.name_wifi);
         CheckBox box = screen.findViewById(R.id.checkBox_selected);
         View overlay = screen.findViewById(R.id.layout_disable);
@@ -51,7 +54,7 @@ public class WifiTest {
 
         app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("Home", name.getText().toString());
+        assertEquals("Home 50%", name.getText().toString());
         assertTrue(bottom.isEnabled());
         bottom.performClick();
         assertEquals("android.settings.WIFI_SETTINGS",
@@ -80,6 +83,11 @@ public class WifiTest {
         screen.findViewById(R.id.btnOnWifi).performClick();
         assertTrue(wifi.isWifiEnabled());
         assertEquals(View.GONE, overlay.getVisibility());
+
+        controller.pause().stop().destroy();
+        float alpha = screen.circleBorder.getAlpha();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(alpha, screen.circleBorder.getAlpha(), 0f);
     }
 
     private static void state(Context app, int state) {

@@ -49,6 +49,7 @@ public class SplashActivity extends Activity {
     AppPrefs1 pro;
     AppPrefs prefs;
     Call<MainAd> mainAdCall;
+    Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -182,9 +183,7 @@ public class SplashActivity extends Activity {
                     pro.setFb_ad_inter(response.body().getJsonData().getFBINTERSTITIAL());
                     pro.setFb_ad_native(response.body().getJsonData().getFBNATIVE());
                     pro.setFb_ad_banner(response.body().getJsonData().getFBADAPTIVEBANNER());
-                    // setAd_rect is also called below with the AM rectangle, so the FB value
-                    // stored here is overwritten.
-                    pro.setAd_rect(response.body().getJsonData().getFBRECTANGLE());
+                    pro.setFb_ad_rect(response.body().getJsonData().getFBRECTANGLE());
                     pro.setFb_nav_banner(response.body().getJsonData().getFBNATIVEBANNER());
 
                     pro.setAd_id(response.body().getJsonData().getAMAPPID());
@@ -262,6 +261,7 @@ public class SplashActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -271,10 +271,10 @@ public class SplashActivity extends Activity {
      * fires.
      */
     private void setView() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -328,7 +328,7 @@ public class SplashActivity extends Activity {
             case 7:
 
                 // The [1] read assumes both requested results are present. An empty array, as on a
-                // cancelled request, skips setView entirely.
+                // cancelled request, goes on to setView as well.
                 if (grantResults.length > 0) {
 
                     boolean ReadExternalPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
@@ -340,6 +340,8 @@ public class SplashActivity extends Activity {
                     } else {
                         setView();
                     }
+                } else {
+                    setView();
                 }
                 break;
         }

@@ -168,6 +168,7 @@ public class StartActivity extends AppCompatActivity {
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 appPrefs = new AppPrefs(StartActivity.this);
                 if (appPrefs.getonoff().equalsIgnoreCase("on")) {
                     if (appPrefs.getAd_Priority().matches("FB")){

@@ -78,6 +78,9 @@ public class BackgroundPlay extends Service {
             mediaPlayerIsPlaying = true;
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            stopSelf();
         }
     }
 
@@ -85,7 +88,7 @@ public class BackgroundPlay extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;

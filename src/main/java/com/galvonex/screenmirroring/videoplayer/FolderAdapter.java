@@ -85,6 +85,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.ViewHolder
             while (cursor.moveToNext()){
                 ammount++;
             }
+            cursor.close();
         }
 
         return ammount;

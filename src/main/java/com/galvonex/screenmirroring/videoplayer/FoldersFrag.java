@@ -202,6 +202,7 @@ public class FoldersFrag extends AppCompatActivity {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
     }
 
     @Override

@@ -37,13 +37,13 @@ public class FullScreenActivity extends VideoPlayerActivity {
 
     @Override
     protected void onStop() {
-        super.onStop();
         Player player = ((PlayerView) findViewById(R.id.video)).getPlayer();
         if (!isFinishing() && player.getPlayWhenReady() && BackgroundPlay.mediaPlayer != null) {
             BackgroundPlay.mediaPlayer.seekTo((int) player.getCurrentPosition());
             BackgroundPlay.mediaPlayer.start();
             player.setPlayWhenReady(false);
         }
+        super.onStop();
     }
 
     @Override

@@ -1,10 +1,10 @@
 /*
  * Lists the videos in the folder chosen in FoldersFrag, newest first, in a single-column grid, and
  * opens one in FullScreenActivity on tap. The folder name arrives through the static
- * FoldersFrag.mBucketOne, and getMusic fills arrayListVideos, which the adapter shares. A tap
- * hands off playback: it passes path, name and position as extras, releases any player left by
- * BackgroundPlay, sets static fields on FullScreenActivity and stores the path in default
- * preferences.
+ * FoldersFrag.mBucketOne, which the saved state keeps when the screen is recreated, and getMusic
+ * fills arrayListVideos, which the adapter shares. A tap hands off playback: it passes path, name
+ * and position as extras, releases any player left by BackgroundPlay, sets static fields on
+ * FullScreenActivity and stores the path in default preferences.
  */
 package com.galvonex.screenmirroring.videoplayer;
 
@@ -109,6 +109,9 @@ public class InsideVideos extends AppCompatActivity {
         mRecyclerView.setAdapter(mAdapter);
         // getMusic runs before the first layout pass, so the filled list shows without notifying
         // the adapter.
+        if (savedInstanceState != null) {
+            FoldersFrag.mBucketOne = savedInstanceState.getString("bucket");
+        }
         String mbucketName=FoldersFrag.mBucketOne;
         getMusic(mbucketName);
 
@@ -152,6 +155,12 @@ public class InsideVideos extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("bucket", FoldersFrag.mBucketOne);
     }
 
     @Override
@@ -203,6 +212,8 @@ public class InsideVideos extends AppCompatActivity {
 
             arrayListVideos.add(musicFiles);
         }
+        cursor.close();
+        mAdapter.arrayListVideosSearch.addAll(arrayListVideos);
     }
 
 }

@@ -76,8 +76,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
     public VideoAdapter(Context mContext, ArrayList<ModelClassForVideo> list) {
         this.context = mContext;
         this.videosArrayList = list;
-        // The copy must be taken before any filtering. If the adapter is built on an empty list,
-        // this snapshot stays empty, and non-empty queries then match nothing.
+        // The copy must be taken before any filtering. A caller that fills the list later adds
+        // the same entries to this snapshot.
         arrayListVideosSearch = new ArrayList<>(videosArrayList);
     }
 
@@ -103,11 +103,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
     }
 
     public void remove(int position) {
-        // This removes from the search snapshot only, while the item count comes from
-        // videosArrayList. The displayed list is unchanged until the next filter pass.
-        arrayListVideosSearch.remove(position);
+        // Removes the shown entry and the same entry from the search snapshot.
+        arrayListVideosSearch.remove(videosArrayList.remove(position));
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, arrayListVideosSearch.size());
+        notifyItemRangeChanged(position, videosArrayList.size());
     }
 
     @Override

@@ -59,8 +59,7 @@ public class VideosFrag extends Fragment {
         super.onCreate(savedInstanceState);
 
         videosArrayList = new ArrayList<>();
-        // The adapter is created on the still-empty list, so its own search snapshot stays empty.
-        // Only the fragment's static copy taken in getMusic holds the loaded videos.
+        // The adapter is created on the still-empty list; getMusic fills its search snapshot too.
         mAdapter = new VideoAdapter(getContext(), videosArrayList);
         getMusic();
 
@@ -121,6 +120,8 @@ public class VideosFrag extends Fragment {
 
             videosArrayList.add(model);
         }
+        cursor.close();
         arrayListVideosSearch = new ArrayList<>(videosArrayList);
+        mAdapter.arrayListVideosSearch.addAll(videosArrayList);
     }
 }

@@ -28,8 +28,8 @@ public class AllInterstitialAdPriority0 {
      */
     public static boolean FBCreateLoadedFlag=false;
     /**
-     * True while a load is pending and cleared in onAdLoaded; onError leaves it set, so it stays
-     * true after a failed load.
+     * True while a load is pending and cleared in onAdLoaded; onError clears both flags, so the
+     * next request loads again.
      */
     public static  boolean FBCreateRequestFlag=false;
 
@@ -75,7 +75,8 @@ public class AllInterstitialAdPriority0 {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-
+                FBCreateLoadedFlag=false;
+                FBCreateRequestFlag=false;
             }
 
             @Override

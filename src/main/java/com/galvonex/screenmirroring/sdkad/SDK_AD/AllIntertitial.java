@@ -2,6 +2,7 @@ package com.galvonex.screenmirroring.sdkad.SDK_AD;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -89,9 +90,12 @@ public class AllIntertitial {
                     @Override
                     public void onClick(View v) {
                         String appPackageName = Const.crossPlatformData.get(temp).getPackageName();
-                        // The market scheme needs a store app that can handle it, or startActivity
-                        // throws.
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                        // Without a store app for the market scheme, the https store page opens.
+                        try {
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                        } catch (ActivityNotFoundException e) {
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                        }
                     }
                 });
                 dialog.show();

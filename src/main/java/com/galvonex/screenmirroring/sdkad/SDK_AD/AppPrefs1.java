@@ -29,11 +29,7 @@ public class AppPrefs1
     public String fb_ad_inter = "fb_ad_inter";
     public String fb_ad_rect = "fb_ad_rect";
     public String fb_ad_banner = "fb_ad_ban";
-    /**
-     * Uses the same key as fb_ad_banner, so the nav banner and FB banner setters overwrite each
-     * other.
-     */
-    public String fb_nav_banner = "fb_ad_ban";
+    public String fb_nav_banner = "fb_nav_banner";
 
     public String ad_start = "ad_start";
 

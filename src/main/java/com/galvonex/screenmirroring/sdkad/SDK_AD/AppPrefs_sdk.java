@@ -25,11 +25,7 @@ public class AppPrefs_sdk {
     public String fb_ad_inter = "fb_ad_inter";
     public String fb_ad_rect = "fb_ad_rect";
     public String fb_ad_banner = "fb_ad_ban";
-    /**
-     * This key is the same string as fb_ad_banner, so setFb_nav_banner and setFb_ad_banner
-     * overwrite each other and both getters read the same value.
-     */
-    public String fb_nav_banner = "fb_ad_ban";
+    public String fb_nav_banner = "fb_nav_banner";
     public String ad_start = "ad_start";
 
 

@@ -1,5 +1,6 @@
 package com.galvonex.screenmirroring.sdkad.SDK_AD;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -50,7 +51,11 @@ public class CommanAdsSDK {
             public void onClick(View view) {
                 String v2 = Const.crossPlatformData.get(rcnt).getPackageName();
 
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + v2)));
+                try {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + v2)));
+                } catch (ActivityNotFoundException e) {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + v2)));
+                }
 
             }
         });
@@ -84,7 +89,11 @@ public class CommanAdsSDK {
             @Override
             public void onClick(View view) {
                 String v2 = Const.crossPlatformData.get(rcnt).getPackageName();
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + v2)));
+                try {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + v2)));
+                } catch (ActivityNotFoundException e) {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + v2)));
+                }
 
             }
         });

@@ -1,6 +1,7 @@
 package com.galvonex.screenmirroring.sdkad.SDK_AD;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -55,7 +56,11 @@ public class CommanSDK {
             @Override
             public void onClick(View v) {
                 String v2 =  Const.crossPlatformData.get(rcnt).getPackageName();
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + v2)));
+                try {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + v2)));
+                } catch (ActivityNotFoundException e) {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + v2)));
+                }
 
             }
         });
@@ -99,7 +104,11 @@ public class CommanSDK {
             @Override
             public void onClick(View v) {
                 String v2 =  Const.crossPlatformData.get(rcnt).getPackageName();
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + v2)));
+                try {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + v2)));
+                } catch (ActivityNotFoundException e) {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + v2)));
+                }
             }
         });
 
@@ -108,10 +117,6 @@ public class CommanSDK {
 
     }
 
-    /**
-     * Unlike the other renderers, this one does not clear the container first, so repeated calls
-     * stack cards.
-     */
     public static void sdknative(final Context context, FrameLayout nativeAdViewGroup) {
         View adView = LayoutInflater.from(context).inflate(R.layout.cust_large, nativeAdViewGroup, false);
         ImageView adMedia = adView.findViewById(R.id.media_view);
@@ -135,12 +140,17 @@ public class CommanSDK {
             @Override
             public void onClick(View v) {
                 String v2 =  Const.crossPlatformData.get(rcnt).getPackageName();
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + v2)));
+                try {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + v2)));
+                } catch (ActivityNotFoundException e) {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + v2)));
+                }
 
             }
         });
 
 
+        nativeAdViewGroup.removeAllViews();
         nativeAdViewGroup.addView(adView);
     }
 }
