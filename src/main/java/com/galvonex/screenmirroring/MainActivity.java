@@ -121,8 +121,8 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         });
-        castSettingsLayout = (LinearLayout) findViewById(R.id.ll_select);
-        infoButton = (ImageView) findViewById(R.id.ll_info);
+        castSettingsLayout = findViewById(R.id.ll_select);
+        infoButton = findViewById(R.id.ll_info);
         infoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

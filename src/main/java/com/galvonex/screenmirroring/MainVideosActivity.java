@@ -47,8 +47,8 @@ public class MainVideosActivity extends AppCompatActivity {
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_main_videos);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        this.recyclerView = findViewById(R.id.recycler_view);
+        this.progressBar = findViewById(R.id.progressBar);
         try {
             // The empty catch means a missing action bar or a missing "title" extra just leaves
             // the default title in place.

@@ -148,7 +148,7 @@ public class MainWifiActivity extends AppCompatActivity {
 
 
         this.context = this;
-        this.selectedCheckBox = (CheckBox) findViewById(R.id.checkBox_selected);
+        this.selectedCheckBox = findViewById(R.id.checkBox_selected);
         this.selectedCheckBox.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -166,7 +166,7 @@ public class MainWifiActivity extends AppCompatActivity {
                 wifiManager.setWifiEnabled(isEnabled);
             }
         });
-        this.wifiOnButton = (Button) findViewById(R.id.btnOnWifi);
+        this.wifiOnButton = findViewById(R.id.btnOnWifi);
         this.wifiOnButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -174,25 +174,25 @@ public class MainWifiActivity extends AppCompatActivity {
                 wifiManager.setWifiEnabled(true);
             }
         });
-        this.circleBorder = (ImageView) findViewById(R.id.home_cicle_border);
-        this.circleBorder = (ImageView) findViewById(R.id.home_cicle_border);
-        this.disableLayout = (RelativeLayout) findViewById(R.id.layout_disable);
+        this.circleBorder = findViewById(R.id.home_cicle_border);
+        this.circleBorder = findViewById(R.id.home_cicle_border);
+        this.disableLayout = findViewById(R.id.layout_disable);
         this.wifiManager = (WifiManager) getSystemService("wifi");
         // A snapshot taken at creation; Receiverwifi replaces it after each delayed refresh.
         this.connectionInfo = this.wifiManager.getConnectionInfo();
-        this.wifiNameText = (TextView) findViewById(R.id.name_wifi);
+        this.wifiNameText = findViewById(R.id.name_wifi);
         // The SSID comes wrapped in quotes; strip the first and last character.
         this.wifiNameText.setText(this.connectionInfo.getSSID().substring(1, this.connectionInfo.getSSID().length() - 1));
         // Started after circleBorder is found, because every BorderBlinker tick reads it.
         startBorderBlink();
-        this.bottomLayout = (RelativeLayout) findViewById(R.id.rl_bottom);
+        this.bottomLayout = findViewById(R.id.rl_bottom);
         this.bottomLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 openwifisetting();
             }
         });
-        this.scanLayout = (RelativeLayout) findViewById(R.id.rl_scan);
+        this.scanLayout = findViewById(R.id.rl_scan);
         this.scanLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -53,9 +53,9 @@ public class SecondActivity extends AppCompatActivity {
                 CommanSDK.sdknative(this, findViewById(R.id.MainContainer));
             }
         }
-        startnext = (LinearLayout) findViewById(R.id.startnext);
-        setting = (LinearLayout) findViewById(R.id.setting);
-        back =(ImageView)findViewById(R.id.back);
+        startnext = findViewById(R.id.startnext);
+        setting = findViewById(R.id.setting);
+        back = findViewById(R.id.back);
         startnext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -64,7 +64,7 @@ public class SelectLanguageActivity extends Activity {
 
             }
         }
-        rv_language_list = (RecyclerView) findViewById(R.id.rv_language_list);
+        rv_language_list = findViewById(R.id.rv_language_list);
         // The adapter receives the activity as its context and both parallel arrays, while the
         // layout manager below uses the application context.
         mAdapter = new LanguageListAdapter(SelectLanguageActivity.this, arr_lang_name, arr_lang_icon);

@@ -3,7 +3,6 @@ package com.galvonex.screenmirroring;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -40,15 +39,15 @@ public class Setting_Activity extends AppCompatActivity {
             // branch.
             if (appPrefs.getAd_Priority().matches("FB")) {
                 AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
-                CommanAdsFB.NativeAddFB(this, ((FrameLayout) findViewById(R.id.nativeAdContainer)), ((ImageView) findViewById(R.id.img)), ((ImageView) findViewById(R.id.imgBLur)));
+                CommanAdsFB.NativeAddFB(this, findViewById(R.id.nativeAdContainer), findViewById(R.id.img), findViewById(R.id.imgBLur));
             } else if (appPrefs.getAd_Priority().matches("AM")) {
                 AllAdCommonClass.AdSplashRequestQue(this);
-                CommonAds.NativeAdd(this, ((FrameLayout) findViewById(R.id.nativeAdContainer)), ((ImageView) findViewById(R.id.img)), ((ImageView) findViewById(R.id.imgBLur)));
+                CommonAds.NativeAdd(this, findViewById(R.id.nativeAdContainer), findViewById(R.id.img), findViewById(R.id.imgBLur));
             } else {
                 CommanSDK.sdkinter(this);
                 // This branch fills MainContainer, while the FB and AM branches fill
                 // nativeAdContainer and pass the img and imgBLur views too.
-                CommanSDK.sdknative(this, ((FrameLayout) findViewById(R.id.MainContainer)));
+                CommanSDK.sdknative(this, findViewById(R.id.MainContainer));
             }
         }
         wifi = findViewById(R.id.wifi);

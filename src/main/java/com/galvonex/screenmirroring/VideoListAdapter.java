@@ -129,10 +129,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ViewHolder(View v) {
             super(v);
-            this.ll_main = (LinearLayout) v.findViewById(R.id.rl_main_images);
-            this.txt_folder_name = (TextView) v.findViewById(R.id.tv_folder);
-            this.gonemate = (TextView) v.findViewById(R.id.tv_folder2);
-            this.img_folder = (ImageView) v.findViewById(R.id.iv_image);
+            this.ll_main = v.findViewById(R.id.rl_main_images);
+            this.txt_folder_name = v.findViewById(R.id.tv_folder);
+            this.gonemate = v.findViewById(R.id.tv_folder2);
+            this.img_folder = v.findViewById(R.id.iv_image);
         }
     }
 

@@ -48,7 +48,7 @@ public class ExitActivity extends AppCompatActivity
 		
 		
 		
-		yes1 = (TextView) findViewById(R.id.yes1);
+		yes1 = findViewById(R.id.yes1);
 		yes1.setOnClickListener(new View.OnClickListener()
 								{
 									@Override
@@ -97,7 +97,7 @@ public class ExitActivity extends AppCompatActivity
 								});
 
 		
-		no1 = (TextView) findViewById(R.id.no1);
+		no1 = findViewById(R.id.no1);
 		no1.setOnClickListener(new View.OnClickListener()
 									 {
 										 @Override
@@ -110,7 +110,7 @@ public class ExitActivity extends AppCompatActivity
 									 });
 
 		
-		more = (ImageView) findViewById(R.id.more);
+		more = findViewById(R.id.more);
 		more.setOnClickListener(new View.OnClickListener()
 								{
 									@Override

@@ -57,7 +57,7 @@ public class SkipActivity extends Activity
        
         recycler_view = findViewById(R.id.recycler_view);
 
-        txt_skip = (ImageView) findViewById(R.id.txt_skip);
+        txt_skip = findViewById(R.id.txt_skip);
         txt_no_internet = findViewById(R.id.txt_no_internet);
 
         // check if not empty > set adapter
@@ -130,7 +130,7 @@ public class SkipActivity extends Activity
         dialog.setContentView(R.layout.cf_dialog);
         dialog.setCancelable(false);
 
-        TextView btn = (TextView)dialog.findViewById(R.id.download);
+        TextView btn = dialog.findViewById(R.id.download);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

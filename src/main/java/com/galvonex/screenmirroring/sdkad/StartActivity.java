@@ -153,9 +153,9 @@ public class StartActivity extends AppCompatActivity {
                 CommanSDK.sdknative(StartActivity.this, dialog.findViewById(R.id.MainContainer));
             }
         }
-        TextView no = (TextView) dialog.findViewById(R.id.no);
-        TextView yes = (TextView) dialog.findViewById(R.id.yes);
-        LinearLayout app = (LinearLayout) dialog.findViewById(R.id.app);
+        TextView no = dialog.findViewById(R.id.no);
+        TextView yes = dialog.findViewById(R.id.yes);
+        LinearLayout app = dialog.findViewById(R.id.app);
 
         no.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -49,7 +49,7 @@ public class Thankyou extends AppCompatActivity {
             }
         }
 
-        yesexit = (TextView) findViewById(R.id.yesexit);
+        yesexit = findViewById(R.id.yesexit);
         yesexit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,7 +60,7 @@ public class Thankyou extends AppCompatActivity {
             }
         });
 
-        rate = (LinearLayout) findViewById(R.id.rate);
+        rate = findViewById(R.id.rate);
         rate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,7 +69,7 @@ public class Thankyou extends AppCompatActivity {
             }
         });
 
-        nonever = (TextView) findViewById(R.id.nonever);
+        nonever = findViewById(R.id.nonever);
         nonever.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -17,9 +17,7 @@ import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -84,17 +82,17 @@ public class FoldersFrag extends AppCompatActivity {
             if (appPrefs.getAd_Priority().matches("FB")) {
                 AllAdsKeyPlace.LoadInterstitialAds(this);
                 AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
-                CommanAdsFB.NativeBannerAdd120FB(this, (FrameLayout) findViewById(R.id.nativeBannerAd), (LinearLayout) findViewById(R.id.customLL));
-                CommanAdsFB.SmallBannerFB(this, (FrameLayout) findViewById(R.id.adaptiveContainer));
+                CommanAdsFB.NativeBannerAdd120FB(this, findViewById(R.id.nativeBannerAd), findViewById(R.id.customLL));
+                CommanAdsFB.SmallBannerFB(this, findViewById(R.id.adaptiveContainer));
 
             } else if (appPrefs.getAd_Priority().matches("AM")) {
                 AllAdCommonClass.AdSplashRequestQue(this);
-                CommonAds.NativeBannerAdd120(this, (FrameLayout) findViewById(R.id.nativeBannerAd), (LinearLayout) findViewById(R.id.customLL));
-                CommonAds.adaptiveBanner(this, (FrameLayout) findViewById(R.id.adaptiveContainer));
+                CommonAds.NativeBannerAdd120(this, findViewById(R.id.nativeBannerAd), findViewById(R.id.customLL));
+                CommonAds.adaptiveBanner(this, findViewById(R.id.adaptiveContainer));
 
             } else {
                 CommanSDK.sdkinter(this);
-                CommanSDK.sdkBanner(this, (FrameLayout) findViewById(R.id.MainContainer));
+                CommanSDK.sdkBanner(this, findViewById(R.id.MainContainer));
             }
         }
 

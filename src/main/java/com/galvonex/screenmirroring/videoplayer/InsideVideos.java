@@ -18,9 +18,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -78,17 +76,17 @@ public class InsideVideos extends AppCompatActivity {
             if (appPrefs.getAd_Priority().matches("FB")) {
                 AllAdsKeyPlace.LoadInterstitialAds(this);
                 AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
-                CommanAdsFB.NativeBannerAdd120FB(this, (FrameLayout) findViewById(R.id.nativeBannerAd), (LinearLayout) findViewById(R.id.customLL));
-                CommanAdsFB.SmallBannerFB(this, (FrameLayout) findViewById(R.id.adaptiveContainer));
+                CommanAdsFB.NativeBannerAdd120FB(this, findViewById(R.id.nativeBannerAd), findViewById(R.id.customLL));
+                CommanAdsFB.SmallBannerFB(this, findViewById(R.id.adaptiveContainer));
 
             } else if (appPrefs.getAd_Priority().matches("AM")) {
                 AllAdCommonClass.AdSplashRequestQue(this);
-                CommonAds.NativeBannerAdd120(this, (FrameLayout) findViewById(R.id.nativeBannerAd), (LinearLayout) findViewById(R.id.customLL));
-                CommonAds.adaptiveBanner(this, (FrameLayout) findViewById(R.id.adaptiveContainer));
+                CommonAds.NativeBannerAdd120(this, findViewById(R.id.nativeBannerAd), findViewById(R.id.customLL));
+                CommonAds.adaptiveBanner(this, findViewById(R.id.adaptiveContainer));
 
             } else {
                 CommanSDK.sdkinter(this);
-                CommanSDK.sdkBanner(this, (FrameLayout) findViewById(R.id.MainContainer));
+                CommanSDK.sdkBanner(this, findViewById(R.id.MainContainer));
             }
         }
 

@@ -23,10 +23,10 @@ public class CommanAdsSDK {
 
 
         View adView = LayoutInflater.from(context).inflate(R.layout.cust_large, nativeAdViewGroup, false);
-        ImageView adMedia = (ImageView) adView.findViewById(R.id.media_view);
-        ImageView adIcon = (ImageView) adView.findViewById(R.id.icon);
-        TextView adTitle = (TextView) adView.findViewById(R.id.primary);
-        TextView adBody = (TextView) adView.findViewById(R.id.body);
+        ImageView adMedia = adView.findViewById(R.id.media_view);
+        ImageView adIcon = adView.findViewById(R.id.icon);
+        TextView adTitle = adView.findViewById(R.id.primary);
+        TextView adBody = adView.findViewById(R.id.body);
 
         // Flips Const.cnt between 0 and 1, but the entry shown below is chosen by Const.rcnt,
         // which these methods do not change.
@@ -71,9 +71,9 @@ public class CommanAdsSDK {
     public static void SmallBannerSDK(final Context context, ViewGroup nativeAdViewGroup, final ImageView ad_media, ImageView ad_icon) {
 
         View adView = LayoutInflater.from(context).inflate(R.layout.cust_small, nativeAdViewGroup, false);
-        ImageView adIcon = (ImageView) adView.findViewById(R.id.icon);
-        TextView adTitle = (TextView) adView.findViewById(R.id.primary);
-        TextView adBody = (TextView) adView.findViewById(R.id.secondary);
+        ImageView adIcon = adView.findViewById(R.id.icon);
+        TextView adTitle = adView.findViewById(R.id.primary);
+        TextView adBody = adView.findViewById(R.id.secondary);
 
         if (Const.cnt == 0) {
             Const.cnt = 1;
