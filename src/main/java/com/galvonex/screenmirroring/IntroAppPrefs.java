@@ -13,10 +13,7 @@ public class IntroAppPrefs {
     public SharedPreferences appSharedPref;
     public SharedPreferences.Editor prefEditor;
 
-    /**
-     * 0 is the value of Context.MODE_PRIVATE.
-     */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     private static final String IS_FIRST_TIME_LAUNCH = "IsFirstTimeLaunch";
 

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -159,7 +160,7 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     // The action string names the cast settings screen. Devices without one throw
                     // ActivityNotFoundException, which this catch turns into a toast.
-                    startActivity(new Intent("android.settings.CAST_SETTINGS"));
+                    startActivity(new Intent(Settings.ACTION_CAST_SETTINGS));
                 } catch (Exception e) {
                     Toast.makeText(
                             getApplicationContext(),

@@ -17,6 +17,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -39,8 +40,7 @@ import com.google.android.gms.ads.AdView;
 
 public class MainWifiActivity extends AppCompatActivity {
     /**
-     * setDisableOverlayState compares its argument against the literals 100 and 101, so these two
-     * fields must keep those values.
+     * The two states that setDisableOverlayState tells apart.
      */
     int stateOff = 101;
     int stateOn = 100;
@@ -80,13 +80,13 @@ public class MainWifiActivity extends AppCompatActivity {
     }
 
     /**
-     * 100 hides the overlay and 101 shows it. Any other value leaves its visibility unchanged.
+     * stateOn hides the overlay and stateOff shows it. Any other value leaves its visibility
+     * unchanged.
      */
     public void setDisableOverlayState(int state) {
-        if (state == 100) {
+        if (state == stateOn) {
             this.disableLayout.setVisibility(View.GONE);
-        } else if (state != 101) {
-        } else {
+        } else if (state == stateOff) {
             this.disableLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -106,7 +106,7 @@ public class MainWifiActivity extends AppCompatActivity {
             this.selectedCheckBox.setChecked(true);
             // "Waiting..." stays until a scan-results broadcast lets Receiverwifi replace it with
             // the SSID.
-            registerReceiver(this.wifiReceiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"));
+            registerReceiver(this.wifiReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
             this.wifiNameText.setText("Waiting...");
             state = "Enabled";
         } else {
@@ -177,7 +177,7 @@ public class MainWifiActivity extends AppCompatActivity {
         this.circleBorder = findViewById(R.id.home_cicle_border);
         this.circleBorder = findViewById(R.id.home_cicle_border);
         this.disableLayout = findViewById(R.id.layout_disable);
-        this.wifiManager = (WifiManager) getSystemService("wifi");
+        this.wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
         // A snapshot taken at creation; Receiverwifi replaces it after each delayed refresh.
         this.connectionInfo = this.wifiManager.getConnectionInfo();
         this.wifiNameText = findViewById(R.id.name_wifi);
@@ -212,7 +212,7 @@ public class MainWifiActivity extends AppCompatActivity {
 
 
     public void openwifisetting() {
-        startActivity(new Intent("android.settings.WIFI_SETTINGS"));
+        startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
     }
 
     @Override
@@ -232,8 +232,8 @@ public class MainWifiActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        registerReceiver(this.wifiReceiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"));
-        registerReceiver(this.wifiReceiver, new IntentFilter("android.net.wifi.WIFI_STATE_CHANGED"));
+        registerReceiver(this.wifiReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        registerReceiver(this.wifiReceiver, new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION));
         // Starting a scan here causes a SCAN_RESULTS broadcast, which leads to the delayed name
         // refresh in Receiverwifi.
         this.wifiManager.startScan();

@@ -9,6 +9,7 @@ package com.galvonex.screenmirroring;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.util.Log;
 
@@ -46,18 +47,18 @@ class Receiverwifi extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        if ("android.net.wifi.SCAN_RESULTS".equals(action)) {
+        if (WifiManager.SCAN_RESULTS_AVAILABLE_ACTION.equals(action)) {
             // Each scan-results broadcast schedules its own refresh two seconds later.
             new Handler().postDelayed(new DelayedRefresh(this), 2000);
         }
-        if ("android.net.wifi.WIFI_STATE_CHANGED".equals(action)) {
+        if (WifiManager.WIFI_STATE_CHANGED_ACTION.equals(action)) {
             // A missing extra yields -1, which matches neither branch and is ignored.
-            int wifiStateExtra = intent.getIntExtra("wifi_state", -1);
-            // 1 is treated as off and 3 as on; any other state value leaves the screen unchanged.
-            if (wifiStateExtra == 1) {
+            int wifiStateExtra = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, -1);
+            // Disabled and enabled are handled; any other state value leaves the screen unchanged.
+            if (wifiStateExtra == WifiManager.WIFI_STATE_DISABLED) {
                 this.activity.setDisableOverlayState(this.activity.stateOff);
                 this.activity.refreshWifiState();
-            } else if (wifiStateExtra == 3) {
+            } else if (wifiStateExtra == WifiManager.WIFI_STATE_ENABLED) {
                 this.activity.setDisableOverlayState(this.activity.stateOn);
                 this.activity.refreshWifiState();
                 // Scanning after Wi-Fi comes on leads to a later SCAN_RESULTS broadcast, whose
