@@ -26,10 +26,4 @@ public class Info2 extends AppCompatActivity {
             }
         });
     }
-
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-    }
 }

@@ -27,10 +27,4 @@ public class Info3 extends AppCompatActivity {
             }
         });
     }
-
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-    }
 }

@@ -89,8 +89,6 @@ public class MainVideosActivity extends AppCompatActivity {
     }
 
     private void populateRecyclerView() {
-        ArrayList<String> allFolderName = new ArrayList();
-        ArrayList<String> arr_filtering_filename = new ArrayList();
         try {
             if (this.VideoList.size() != 0) {
                 this.videoListAdapter = new VideoListAdapter(this, this.VideoList);
@@ -120,17 +118,5 @@ public class MainVideosActivity extends AppCompatActivity {
             }
         }
         return totalfolder;
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-
-    }
-
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
     }
 }

@@ -175,7 +175,6 @@ public class MainWifiActivity extends AppCompatActivity {
             }
         });
         this.circleBorder = findViewById(R.id.home_cicle_border);
-        this.circleBorder = findViewById(R.id.home_cicle_border);
         this.disableLayout = findViewById(R.id.layout_disable);
         this.wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
         // A snapshot taken at creation; Receiverwifi replaces it after each delayed refresh.
@@ -246,9 +245,6 @@ public class MainWifiActivity extends AppCompatActivity {
          */
         boolean alphaRising = false;
         float alpha = 0.5f;
-
-        BorderBlinker() {
-        }
 
         /**
          * The alpha is applied before it changes. From 0.5 it drops 0.05 per tick until it falls

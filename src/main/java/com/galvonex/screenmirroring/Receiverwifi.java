@@ -34,8 +34,7 @@ class Receiverwifi extends BroadcastReceiver {
             // Fetches fresh connection info and stores it back on the activity before the name is
             // derived from it.
             this.receiver.activity.connectionInfo = this.receiver.activity.wifiManager.getConnectionInfo();
-            MainWifiActivity mainWifiActivity = this.receiver.activity;
-            mainWifiActivity.wifiNameText.setText(this.receiver.activity.connectionInfo.getSSID().substring(1, this.receiver.activity.connectionInfo.getSSID().length() - 1));
+            this.receiver.activity.wifiNameText.setText(this.receiver.activity.connectionInfo.getSSID().substring(1, this.receiver.activity.connectionInfo.getSSID().length() - 1));
             Log.e("Wifi ", this.receiver.activity.connectionInfo.getSSID().substring(1, this.receiver.activity.connectionInfo.getSSID().length() - 1));
         }
     }

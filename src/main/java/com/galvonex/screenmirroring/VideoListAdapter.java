@@ -57,10 +57,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String new_s = mfiles.getFile().getAbsolutePath().substring(mfiles.getFile().getAbsolutePath().lastIndexOf("/") + 1);
             vh.txt_folder_name.setText(new_s);
 
-            String ext = "";
             // lastIndexOf returns -1 when the name has no dot, and substring(-1) then throws
             // StringIndexOutOfBoundsException.
-            ext = new_s.substring(new_s.lastIndexOf("."));
+            String ext = new_s.substring(new_s.lastIndexOf("."));
 
             // The placeholder shows until Glide loads a frame from the local file.
             Glide.with(mContext).load("file://" + mfiles.getFile().getAbsolutePath()).placeholder(R.drawable.ic_mp4_document).into(vh.img_folder);

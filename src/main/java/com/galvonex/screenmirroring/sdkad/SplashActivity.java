@@ -155,7 +155,6 @@ public class SplashActivity extends Activity {
                     // cross-platform apps, then shuffled account apps. Const.cnt marks where the
                     // hotlinks end; for example, 3 hotlinks give cnt = 3, and entries from index 3
                     // on are shuffled.
-                    Const.crossPlatformData = null;
                     Const.crossPlatformData = new ArrayList<>();
 
                     if (hostnameVerifierArrayList != null) {

@@ -85,8 +85,4 @@ public class Thankyou extends AppCompatActivity {
     public void onBackPressed() {
 
     }
-    @Override
-    protected void onResume() {
-        super.onResume();
-    }
 }

@@ -46,8 +46,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.ViewHolder
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_folder,parent,false);
-        FolderAdapter.ViewHolder viewHolder=new FolderAdapter.ViewHolder(v,mListener);
-        return viewHolder;
+        return new FolderAdapter.ViewHolder(v,mListener);
     }
 
     @Override

@@ -80,8 +80,6 @@ public class CommanSDK {
     }
 
     public static void sdkBanner(final Context context, ViewGroup nativeAdViewGroup) {
-        // The instance is discarded; it only opens the preferences file.
-        new AppPrefs_sdk(context);
         View adView = LayoutInflater.from(context).inflate(R.layout.cust_small, nativeAdViewGroup, false);
         ImageView adIcon = adView.findViewById(R.id.icon);
         TextView adTitle = adView.findViewById(R.id.primary);
