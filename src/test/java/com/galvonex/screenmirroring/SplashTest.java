@@ -119,7 +119,7 @@ public class SplashTest {
         assertEquals(Arrays.asList("false", CURL, "AM", "AM APP ID", "AM INTERSTITIAL", "AM NATIVE", "AM BANNER",
                         "FB AppID", "FB INTERSTITIAL", "FB BANNER", "FB NATIVE", "FB Reward Video"),
                 Arrays.asList(SplashActivity.cf, SplashActivity.curl, SplashActivity.AD_Priority,
-                        SplashActivity.AM_App_ID, SplashActivity.am_Interstitial, SplashActivity.am_naive,
+                        SplashActivity.AM_App_ID, SplashActivity.am_Interstitial, SplashActivity.am_native,
                         SplashActivity.am_banner, SplashActivity.FB_App_ID, SplashActivity.facebook_Interstitial,
                         SplashActivity.facebook_Banner_Native, SplashActivity.facebook_native,
                         SplashActivity.facebook_reward_video));

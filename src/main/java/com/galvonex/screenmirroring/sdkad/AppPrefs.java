@@ -68,9 +68,9 @@ public class AppPrefs {
 		return appSharedPref.getString(onoffAd, "");
 	}
 	
-	public void setonoff(String name) {
+	public void setonoff(String value) {
 
-		prefEditor.putString(onoffAd, name).commit();
+		prefEditor.putString(onoffAd, value).commit();
 	}
 	
 	public String getAm_app_id() {
@@ -78,16 +78,16 @@ public class AppPrefs {
 		return appSharedPref.getString(Am_app_id, "");
 	}
 
-	public void setAlterNetInter(String name) {
+	public void setAlterNetInter(String value) {
 
-		prefEditor.putString(AlterNetInter, name).commit();
+		prefEditor.putString(AlterNetInter, value).commit();
 	}
 	
 	
 	
-	public void setAm_app_id(String cid) {
+	public void setAm_app_id(String value) {
 
-		prefEditor.putString(Am_app_id, cid).commit();
+		prefEditor.putString(Am_app_id, value).commit();
 	}
 	
 
@@ -126,9 +126,9 @@ public class AppPrefs {
 
 	
 	
-	public void setAm_inter(String cname) {
+	public void setAm_inter(String value) {
 
-		prefEditor.putString(Am_inter, cname).commit();
+		prefEditor.putString(Am_inter, value).commit();
 	}
 
 	public String getAm_rect() {
@@ -136,16 +136,16 @@ public class AppPrefs {
 		return appSharedPref.getString(Am_rect, "");
 	}
 
-	public void setAm_native(String cemail) {
+	public void setAm_native(String value) {
 
-		prefEditor.putString(Am_native, cemail).commit();
+		prefEditor.putString(Am_native, value).commit();
 	}
 	
 	
 	
-	public void setAm_rect(String cnumber) {
+	public void setAm_rect(String value) {
 
-		prefEditor.putString(Am_rect, cnumber).commit();
+		prefEditor.putString(Am_rect, value).commit();
 	}
 	
 	
@@ -155,9 +155,9 @@ public class AppPrefs {
 	}
 
 	
-	public void setAm_Banner(String cimage) {
+	public void setAm_Banner(String value) {
 
-		prefEditor.putString(Am_Banner, cimage).commit();
+		prefEditor.putString(Am_Banner, value).commit();
 	}
 	
 	
@@ -173,13 +173,13 @@ public class AppPrefs {
 		return appSharedPref.getString(Fb_NativeBanner, "");
 	}
 
-	public void setFb_Nativebanner(String cname) {
+	public void setFb_Nativebanner(String value) {
 
-		prefEditor.putString(Fb_NativeBanner, cname).commit();
+		prefEditor.putString(Fb_NativeBanner, value).commit();
 	}
-	public void setFb_inter(String cname) {
+	public void setFb_inter(String value) {
 
-		prefEditor.putString(Fb_inter, cname).commit();
+		prefEditor.putString(Fb_inter, value).commit();
 	}
 
 	public String getFb_Banner() {
@@ -194,15 +194,15 @@ public class AppPrefs {
 	}
 
 	
-	public void setFb_Banner(String cemail) {
+	public void setFb_Banner(String value) {
 
-		prefEditor.putString(Fb_Banner, cemail).commit();
+		prefEditor.putString(Fb_Banner, value).commit();
 	}
 	
 	
-	public void setFb_Rect(String cnumber) {
+	public void setFb_Rect(String value) {
 
-		prefEditor.putString(Fb_Rect, cnumber).commit();
+		prefEditor.putString(Fb_Rect, value).commit();
 	}
 	
 	
@@ -212,9 +212,9 @@ public class AppPrefs {
 	}
 
 	
-	public void setFb_Native(String cimage) {
+	public void setFb_Native(String value) {
 
-		prefEditor.putString(Fb_Native, cimage).commit();
+		prefEditor.putString(Fb_Native, value).commit();
 	}
 	
 	public String getFb_Reward_Video() {
@@ -223,9 +223,9 @@ public class AppPrefs {
 	}
 
 	
-	public void setFb_Reward_Video(String cimage) {
+	public void setFb_Reward_Video(String value) {
 
-		prefEditor.putString(Fb_Reward_Video, cimage).commit();
+		prefEditor.putString(Fb_Reward_Video, value).commit();
 	}
 	
 	
@@ -239,9 +239,9 @@ public class AppPrefs {
 	
 
 	
-	public void setFb_App_id(String cimage) {
+	public void setFb_App_id(String value) {
 
-		prefEditor.putString(Fb_App_id, cimage).commit();
+		prefEditor.putString(Fb_App_id, value).commit();
 	}
 	
 	/**
@@ -258,9 +258,9 @@ public class AppPrefs {
 	
 
 	
-	public void setAd_Priority(String cimage) {
+	public void setAd_Priority(String value) {
 
-		prefEditor.putString(Ad_Priority, cimage).commit();
+		prefEditor.putString(Ad_Priority, value).commit();
 	}
 
 	public String getStartAppId() {

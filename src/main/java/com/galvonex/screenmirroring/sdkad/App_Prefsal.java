@@ -46,9 +46,9 @@ public String getAd_start() {
 }
 
 
-public void setAd_start(String image_on_off) {
+public void setAd_start(String value) {
 
-	prefEditor.putString(ad_start, image_on_off).commit();
+	prefEditor.putString(ad_start, value).commit();
 }
 /**
  * Returns 50 when nothing has been stored, unlike the string getters, which default to empty.
@@ -60,9 +60,9 @@ public int getVideosize() {
 
 
 
-public void setVideosize(int image_on_off) {
+public void setVideosize(int value) {
 
-	prefEditor.putInt(vidosize, image_on_off).commit();
+	prefEditor.putInt(vidosize, value).commit();
 }
 
 
@@ -73,9 +73,9 @@ public String getVideoUrl() {
 
 
 
-public void setVideoUrl(String image_on_off) {
+public void setVideoUrl(String value) {
 
-	prefEditor.putString(vidourl, image_on_off).commit();
+	prefEditor.putString(vidourl, value).commit();
 }
 
 
@@ -84,9 +84,9 @@ public void setVideoUrl(String image_on_off) {
 		return appSharedPref.getString(isFirstTime, "");
 	}
 
-	public void setisFirstTime(String image_on_off) {
+	public void setisFirstTime(String value) {
 
-		prefEditor.putString(isFirstTime, image_on_off).commit();
+		prefEditor.putString(isFirstTime, value).commit();
 	}
 
 	public String getAd_id() {

@@ -43,9 +43,9 @@ import retrofit2.Response;
  */
 public class SplashActivity extends Activity {
     List<CrossPlatformDatum> crossPlatformDatumList = new ArrayList<>();
-    List<AllHotlink> hostnameVerifierArrayList = new ArrayList<>();
+    List<AllHotlink> allHotlinkArrayList = new ArrayList<>();
     List<AccountwiseApp> accountwiseAppArrayList = new ArrayList<>();
-    public static String cf, curl, AD_Priority, facebook_Banner_Native, facebook_native, facebook_reward_video, facebook_Interstitial, FB_App_ID, StartAppId, AM_App_ID, am_Interstitial, am_naive, am_banner;
+    public static String cf, curl, AD_Priority, facebook_Banner_Native, facebook_native, facebook_reward_video, facebook_Interstitial, FB_App_ID, StartAppId, AM_App_ID, am_Interstitial, am_native, am_banner;
     AppPrefs1 pro;
     AppPrefs prefs;
     Call<MainAd> mainAdCall;
@@ -73,7 +73,7 @@ public class SplashActivity extends Activity {
 
         AM_App_ID = AppController.pref.getAm_app_id();
         am_Interstitial = AppController.pref.getAm_inter();
-        am_naive = AppController.pref.getAm_native();
+        am_native = AppController.pref.getAm_native();
         am_banner = AppController.pref.getAm_Banner();
 
 
@@ -149,7 +149,7 @@ public class SplashActivity extends Activity {
                     // If the body is null, the NullPointerException is caught below, so a failed
                     // parse leaves Const and the prefs from the last good run.
                     accountwiseAppArrayList = response.body().getAccountwiseApp();
-                    hostnameVerifierArrayList = response.body().getAllHotlink();
+                    allHotlinkArrayList = response.body().getAllHotlink();
                     crossPlatformDatumList = response.body().getCrossPlatformData();
                     // Order of Const.crossPlatformData: hotlinks in server order, then shuffled
                     // cross-platform apps, then shuffled account apps. Const.cnt marks where the
@@ -157,17 +157,17 @@ public class SplashActivity extends Activity {
                     // on are shuffled.
                     Const.crossPlatformData = new ArrayList<>();
 
-                    if (hostnameVerifierArrayList != null) {
-                        for (int i = 0; i < hostnameVerifierArrayList.size(); i++) {
+                    if (allHotlinkArrayList != null) {
+                        for (int i = 0; i < allHotlinkArrayList.size(); i++) {
                             CrossPlatformDatum crossPlatformDatum = new CrossPlatformDatum();
-                            crossPlatformDatum.setAppName(hostnameVerifierArrayList.get(i).getAppName());
-                            crossPlatformDatum.setLogo(hostnameVerifierArrayList.get(i).getLogo());
-                            crossPlatformDatum.setPackageName(hostnameVerifierArrayList.get(i).getPackageName());
-                            crossPlatformDatum.setPromoBanner(hostnameVerifierArrayList.get(i).getPromoBanner());
-                            crossPlatformDatum.setShortDiscription(hostnameVerifierArrayList.get(i).getShortDiscription());
+                            crossPlatformDatum.setAppName(allHotlinkArrayList.get(i).getAppName());
+                            crossPlatformDatum.setLogo(allHotlinkArrayList.get(i).getLogo());
+                            crossPlatformDatum.setPackageName(allHotlinkArrayList.get(i).getPackageName());
+                            crossPlatformDatum.setPromoBanner(allHotlinkArrayList.get(i).getPromoBanner());
+                            crossPlatformDatum.setShortDiscription(allHotlinkArrayList.get(i).getShortDiscription());
                             Const.crossPlatformData.add(crossPlatformDatum);
                         }
-                        Const.cnt = hostnameVerifierArrayList.size();
+                        Const.cnt = allHotlinkArrayList.size();
                     }
                     Collections.shuffle(crossPlatformDatumList);
                     Const.crossPlatformData.addAll(crossPlatformDatumList);

@@ -40,25 +40,25 @@ public class AppPrefs_sdk {
         return appSharedPref.getString(f_ads, "");
     }
 
-    public void setF_ads(String adid) {
+    public void setF_ads(String value) {
         // commit() returns a success flag that is ignored here and in every other setter.
-        prefEditor.putString(f_ads, adid).commit();
+        prefEditor.putString(f_ads, value).commit();
     }
 
     public String getPri() {
         return appSharedPref.getString(pri, "");
     }
 
-    public void setPri(String adid) {
-        prefEditor.putString(pri, adid).commit();
+    public void setPri(String value) {
+        prefEditor.putString(pri, value).commit();
     }
 
     public String getFb_nav_banner() {
         return appSharedPref.getString(fb_nav_banner, "");
     }
 
-    public void setFb_nav_banner(String adid) {
-        prefEditor.putString(fb_nav_banner, adid).commit();
+    public void setFb_nav_banner(String value) {
+        prefEditor.putString(fb_nav_banner, value).commit();
     }
 
 
@@ -67,64 +67,64 @@ public class AppPrefs_sdk {
         return appSharedPref.getString(fb_ad_id, "");
     }
 
-    public void setFb_ad_id(String adid) {
-        prefEditor.putString(fb_ad_id, adid).commit();
+    public void setFb_ad_id(String value) {
+        prefEditor.putString(fb_ad_id, value).commit();
     }
 
     public String getFb_ad_native() {
         return appSharedPref.getString(fb_ad_native, "");
     }
 
-    public void setFb_ad_native(String adid) {
-        prefEditor.putString(fb_ad_native, adid).commit();
+    public void setFb_ad_native(String value) {
+        prefEditor.putString(fb_ad_native, value).commit();
     }
 
     public String getFb_ad_inter() {
         return appSharedPref.getString(fb_ad_inter, "");
     }
 
-    public void setFb_ad_inter(String adid) {
-        prefEditor.putString(fb_ad_inter, adid).commit();
+    public void setFb_ad_inter(String value) {
+        prefEditor.putString(fb_ad_inter, value).commit();
     }
 
     public String getFb_ad_rect() {
         return appSharedPref.getString(fb_ad_rect, "");
     }
 
-    public void setFb_ad_rect(String adid) {
-        prefEditor.putString(fb_ad_rect, adid).commit();
+    public void setFb_ad_rect(String value) {
+        prefEditor.putString(fb_ad_rect, value).commit();
     }
 
     public String getFb_ad_banner() {
         return appSharedPref.getString(fb_ad_banner, "");
     }
 
-    public void setFb_ad_banner(String adid) {
-        prefEditor.putString(fb_ad_banner, adid).commit();
+    public void setFb_ad_banner(String value) {
+        prefEditor.putString(fb_ad_banner, value).commit();
     }
 
     public String getAd_banner() {
         return appSharedPref.getString(ad_banner, "");
     }
 
-    public void setAd_banner(String adid) {
-        prefEditor.putString(ad_banner, adid).commit();
+    public void setAd_banner(String value) {
+        prefEditor.putString(ad_banner, value).commit();
     }
 
     public String getAd_start() {
         return appSharedPref.getString(ad_start, "");
     }
 
-    public void setAd_start(String adid) {
-        prefEditor.putString(ad_start, adid).commit();
+    public void setAd_start(String value) {
+        prefEditor.putString(ad_start, value).commit();
     }
 
     public String getAd_id() {
         return appSharedPref.getString(ad_id, "");
     }
 
-    public void setAd_id(String adid) {
-        prefEditor.putString(ad_id, adid).commit();
+    public void setAd_id(String value) {
+        prefEditor.putString(ad_id, value).commit();
     }
 
 
@@ -132,24 +132,24 @@ public class AppPrefs_sdk {
         return appSharedPref.getString(ad_native, "");
     }
 
-    public void setAd_native(String adid) {
-        prefEditor.putString(ad_native, adid).commit();
+    public void setAd_native(String value) {
+        prefEditor.putString(ad_native, value).commit();
     }
 
     public String getAd_inter() {
         return appSharedPref.getString(ad_inter, "");
     }
 
-    public void setAd_inter(String adid) {
-        prefEditor.putString(ad_inter, adid).commit();
+    public void setAd_inter(String value) {
+        prefEditor.putString(ad_inter, value).commit();
     }
 
     public String getAd_rect() {
         return appSharedPref.getString(ad_rect, "");
     }
 
-    public void setAd_rect(String adid) {
-        prefEditor.putString(ad_rect, adid).commit();
+    public void setAd_rect(String value) {
+        prefEditor.putString(ad_rect, value).commit();
     }
 
 

@@ -49,12 +49,12 @@ public class CommanAdsSDK {
         adView.findViewById(R.id.cta).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String v2 = Const.crossPlatformData.get(rcnt).getPackageName();
+                String appPackageName = Const.crossPlatformData.get(rcnt).getPackageName();
 
                 try {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + v2)));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                 } catch (ActivityNotFoundException e) {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + v2)));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                 }
 
             }
@@ -88,11 +88,11 @@ public class CommanAdsSDK {
         adView.findViewById(R.id.cta).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String v2 = Const.crossPlatformData.get(rcnt).getPackageName();
+                String appPackageName = Const.crossPlatformData.get(rcnt).getPackageName();
                 try {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + v2)));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
                 } catch (ActivityNotFoundException e) {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + v2)));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                 }
 
             }
